@@ -50,7 +50,11 @@ public class BaseActivity extends FragmentActivity implements IBaseView {
     public void overlay(Class<?> classObj, Bundle params) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setClass(this, classObj);
-        intent.putExtras(params);
+        if (params != null) {
+            if (params != null) {
+                intent.putExtras(params);
+            }
+        }
         startActivity(intent);
     }
 
@@ -151,7 +155,11 @@ public class BaseActivity extends FragmentActivity implements IBaseView {
             Intent intent = new Intent();
             intent.setClass(this, classObj);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtras(params);
+            if (params != null) {
+            if (params != null) {
+                intent.putExtras(params);
+            }
+        }
             startActivity(intent);
             finish();
         } catch (Exception e) {

@@ -203,7 +203,6 @@ public class UserPresenter {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                mUserView.forward(LoginActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "splash");
                 mUserView.forward(LoginActivity.class, bundle);

@@ -29,6 +29,13 @@ public class AQuery extends AbstractAQuery<AQuery>{
 		super(view);
 	}
 	
+	/**
+	 * android-query 0.25.9 keeps its own self() private.
+	 */
+	protected AQuery self() {
+		return this;
+	}
+
 	public AQuery image(String url, int fallbackId) {
 		// Caches in memory and on file, with target width 0, showing fallbackId if loading fails.
 		return super.image(url, true, true, 0, fallbackId);

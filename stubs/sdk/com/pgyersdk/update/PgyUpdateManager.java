@@ -1,0 +1,14 @@
+// Stand-in for the Pgyer update SDK (com.pgyersdk.update.PgyUpdateManager): no newer version is ever
+// published, so registering answers "no update".
+package com.pgyersdk.update;
+
+import android.app.Activity;
+
+public class PgyUpdateManager {
+
+    public static void register(Activity activity, UpdateManagerListener listener) {
+        if (listener != null) {
+            listener.onNoUpdateAvailable();
+        }
+    }
+}
