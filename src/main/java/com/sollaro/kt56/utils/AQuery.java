@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.androidquery.AbstractAQuery;
+import com.androidquery.util.Constants;
 
 import java.util.List;
 
@@ -15,22 +16,27 @@ public class AQuery extends AbstractAQuery<AQuery>{
 
 	public AQuery(Activity act) {
 		super(act);
+		policy(Constants.CACHE_DEFAULT);
 	}
 
 	public AQuery(Activity act, View root) {
 		super(act, root);
+		policy(Constants.CACHE_DEFAULT);
 	}
 	
 	public AQuery(Context context) {
 		super(context);
+		policy(Constants.CACHE_DEFAULT);
 	}
 
 	public AQuery(View view) {
 		super(view);
+		policy(Constants.CACHE_DEFAULT);
 	}
 	
 	/**
-	 * android-query 0.25.9 keeps its own self() private.
+	 * android-query 0.25.9 keeps its own self() private, and its image calls need the cache policy
+	 * that the constructors above set.
 	 */
 	protected AQuery self() {
 		return this;
