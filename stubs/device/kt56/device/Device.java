@@ -22,6 +22,8 @@
  *   restart                 close every screen and launch the launcher again in the same process
  *                           (saved preferences and static state are kept)
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
+ *   photo [W H]             the camera or gallery asked for a picture answers with a W x H JPEG
+ *                           (kt56.device.Camera)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -227,6 +229,7 @@ public class Device implements AutoCloseable {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        Camera.install(this);
         launch();
     }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.sollaro.kt56.R;
 import com.sollaro.kt56.app.BaseActivity;
+import com.sollaro.kt56.module.authentication.AuthenticationActivity;
 import com.sollaro.kt56.module.print.SetLablePrinterActivity;
 import com.sollaro.kt56.presenter.OrderEditPresenter;
 import com.sollaro.kt56.presenter.UserPresenter;
@@ -98,7 +99,9 @@ public class PersonalCenterActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_authentication)
-    void gotoAuthentication() {}
+    void gotoAuthentication() {
+        overlay(AuthenticationActivity.class);
+    }
 
     @OnClick(R.id.tv_check_version)
     void gotoCheckVersion() {
