@@ -43,8 +43,8 @@ public class TransitRecordPresenter {
 		if (sum != Float.parseFloat(ToolString.emptyToString(options.get("TRANSPORT_FEE"),"0"))) {
 			mIRecordView.toast(R.string.transportfee_error);
 		}
-		else if ("1".equals(options.get("collectionPay")) && (ToolString.isEmpty(options.get("collectionPay")) || 
-				ToolString.isEmpty(options.get("collectionPay")))) {
+		else if ("1".equals(options.get("collectionPay")) && (ToolString.isEmpty(options.get("ACCOUNT_NAME")) || 
+				ToolString.isEmpty(options.get("BANK_ACCOUNT")))) {
 			mIRecordView.toast(R.string.bank_info_null);
 		}
 		else if (ToolString.isEmpty(options.get("CARGO_NUMBER")) || "0".equals(options.get("CARGO_NUMBER"))) {

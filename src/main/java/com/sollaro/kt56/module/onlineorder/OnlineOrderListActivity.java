@@ -219,7 +219,7 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
                     OnlineOrderBean order = mListItems.get(position);
                     Bundle mBundle = new Bundle();
                     mBundle.putSerializable("order", order);
-                    mBundle.putInt("index", position - 1);
+                    mBundle.putInt("index", position);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     intent.setClass(this,

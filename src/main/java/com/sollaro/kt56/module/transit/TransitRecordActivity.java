@@ -249,6 +249,38 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
         spin_bank.attachDataSource(bankList);
         ckbNotice.setVisibility(View.VISIBLE);
         lltExcept.setVisibility(View.VISIBLE);
+
+        // The first short-code part is the identification of the site whose name equals the
+        // station text, or "00" if none matches.
+        CooperativeSiteInfo consigneeCooper = getSiteCodeByName(etStation.getText().toString());
+        if (consigneeCooper != null) {
+            shortCode1.setText(consigneeCooper.getIdentification());
+        } else {
+            shortCode1.setText("00");
+        }
+        String[] banks = BaseApp.bankNames;
+        // The bank spinner gets an ArrayAdapter over BaseApp.bankNames, with position 0 selected
+        // at the end.
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>
+                (this, android.R.layout.simple_spinner_item, banks);
+        //为适配器设置下拉列表下拉时的菜单样式。
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        //将适配器添加到下拉列表上
+        spin_bank.setAdapter(adapter);
+
+        //为下拉列表设置选中事件的响应
+        spin_bank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+                                       long arg3) {
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) {
+            }
+        });
+        spin_bank.setSelectedIndex(0);
     }
 
     protected void initListener() {
@@ -353,15 +385,6 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
                 }
             }
         });
-
-        // The first short-code part is the identification of the site whose name equals the
-        // station text, or "00" if none matches.
-        CooperativeSiteInfo consigneeCooper = getSiteCodeByName(etStation.getText().toString());
-        if (consigneeCooper != null) {
-            shortCode1.setText(consigneeCooper.getIdentification());
-        } else {
-            shortCode1.setText("00");
-        }
 
         edtFreight.addTextChangedListener(new TextWatcher() {
             @Override
@@ -521,29 +544,6 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
                 m_popComplateWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             }
         });
-        String[] banks = BaseApp.bankNames;
-        // The bank spinner gets an ArrayAdapter over BaseApp.bankNames, with position 0 selected
-        // at the end.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                (this, android.R.layout.simple_spinner_item, banks);
-        //为适配器设置下拉列表下拉时的菜单样式。
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        //将适配器添加到下拉列表上
-        spin_bank.setAdapter(adapter);
-
-        //为下拉列表设置选中事件的响应
-        spin_bank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-
-            @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
-            }
-        });
-        spin_bank.setSelectedIndex(0);
     }
 
     private void bindDatas() {
@@ -630,6 +630,7 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
                     }
                 }
                 edtAccountnumber.setText(vehicleRecordDetailBean.getBANK_ACCOUNT());
+                lltBankinfo.setVisibility(View.VISIBLE);
             } else {
                 useCard.setChecked(false);
             }
