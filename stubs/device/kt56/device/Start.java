@@ -24,6 +24,7 @@ public class Start {
         List<String> lines = script == null || script.trim().isEmpty()
                 ? Collections.singletonList("show") : Device.readScript(script);
         Device device = new Device();
+        PairedPrinters.install(device);
         device.setLive(System.out);
         try {
             device.run(lines);

@@ -280,7 +280,6 @@ public class OrderDetailActivtiy extends BaseActivity {
                     wifiPrintBean.setConsigneePhone(ToolString.emptyToString(order.getCONSIGNEE_PHONE(), ""));
                     wifiPrintBean.setShipmentName(ToolString.emptyToString(order.getSHIPMENTS_NAME(), ""));
                     wifiPrintBean.setShipmentPhone(ToolString.emptyToString(order.getSHIPMENTS_PHONE(), ""));
-                    wifiPrintBean.setShipmentPhone(ToolString.emptyToString(order.getCOLLECTION_PAY(), ""));
                     // Amounts fall back to "0" rather than "" because sendLabelT3Old parses them
                     // with Float.valueOf before its try block.
                     wifiPrintBean.setCONSIGNEE_PAY(ToolString.emptyToString(order.getCONSIGNEE_PAY(), "0"));
@@ -295,7 +294,7 @@ public class OrderDetailActivtiy extends BaseActivity {
                     try {
                         if(BaseApp.gainContext().getLablePrinterVersion() == 0){
 
-                            // Type 1 sends the user to Bluetooth setup with from="label" and
+                            // Type 1 sends the user to Bluetooth setup with from="lable" and
                             // prints nothing now.
                             if(mbaseApp.getPrinterType()==4){
                                 sendLabelT3Old(wifiPrintBean,ToolString.emptyToString(order.getDELIVERY_ADDRESS(), ""),ToolString.emptyToString(order.getTRANSPORT_FEE(), ""));
@@ -305,7 +304,7 @@ public class OrderDetailActivtiy extends BaseActivity {
 
 
                                 Bundle bundle = new Bundle();
-                                bundle.putString("from", "label");
+                                bundle.putString("from", "lable");
                                 overlay(BTSetActivity.class, bundle);
                                 ToolAlert.toastShort(getResources().getString(R.string.bt_printer_nocon));
                             }
@@ -381,22 +380,22 @@ public class OrderDetailActivtiy extends BaseActivity {
         String  deduct_pay = ToolString.emptyToString(wifiPrintBean.getDEDUCT_PAY(), "0");
         String payType_my= "";
         int num_sum = 0;
-        // The first positive amount wins, in the order 提付, 现付, 回付, 扣付. Example: consignee_pay "0",
-        // shipments_pay "12.5" gives "现付". A non-numeric amount throws NumberFormatException out
-        // of this method, since these parses sit outside the try.
+        // Each positive amount is counted; one names its kind, two or more print "拆分". Example:
+        // consignee_pay "0", shipments_pay "12.5" gives "现付". A non-numeric amount throws
+        // NumberFormatException out of this method, since these parses sit outside the try.
         if(Float.valueOf(consignee_pay)>0.00f){
           payType_my = "提付";
             num_sum = num_sum +1;
         }
-        else if(Float.valueOf(shipments_pay)>0.00f){
+        if(Float.valueOf(shipments_pay)>0.00f){
           payType_my = "现付";
             num_sum = num_sum +1;
         }
-        else if(Float.valueOf(checkout_pay)>0.00f){
+        if(Float.valueOf(checkout_pay)>0.00f){
           payType_my = "回付";
             num_sum = num_sum +1;
         }
-        else if(Float.valueOf(deduct_pay)>0.00f){
+        if(Float.valueOf(deduct_pay)>0.00f){
         payType_my = "扣付";
             num_sum = num_sum +1;
         }

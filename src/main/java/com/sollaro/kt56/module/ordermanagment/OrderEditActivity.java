@@ -250,6 +250,12 @@ public class OrderEditActivity extends BaseActivity
                     setShortCodeOne(datas.get(0));
                 }
             }
+            // The order being edited keeps its own pass site and first short-code piece.
+            OrderBean order = (OrderBean) getIntent().getSerializableExtra("order");
+            if (order != null && datas.contains(order.getPASE_NAME())) {
+                setPassStation(order.getPASE_NAME());
+                setShortCodeOne(order.getPASE_NAME());
+            }
         }
 
         // Index 0 is the placeholder, so spinner index i matches businessEmpList entry i - 1;
@@ -869,7 +875,7 @@ public class OrderEditActivity extends BaseActivity
         options.put("DELIVERY_FEE", delivery_fee);
         options.put("TAKE_FEE", take_fee);
         options.put("INSURED_SUM", insured_sum);
-        options.put("INSURED_FEE", "" + insured_fee);
+        options.put("INSURED_FEE", insured_fee);
         options.put("OTHER_FEE", other_fee);
 
         options.put("SHIPMENTSPAY", shipmentspay);

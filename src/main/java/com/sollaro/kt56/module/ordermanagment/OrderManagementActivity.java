@@ -56,6 +56,9 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
 
     private long total = 0;
 
+    /** The filter or search of the rows shown, null for the plain list; the next page keeps it. */
+    private Map<String, String> options;
+
     private OrderManagementPresenter orderManagementPresenter;
 
     @Override
@@ -99,6 +102,7 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
                 mListItems.clear();
 
                 pageNo = 1;
+                options = null;
 
                 orderManagementPresenter.loadDatas(pageNo, pageSize);
 
@@ -121,7 +125,12 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
                     }, 1000);
                 } else {
                     pageNo++;
-                    orderManagementPresenter.loadDatas(pageNo, pageSize);
+                    if (options != null) {
+                        options.put("page", pageNo + "");
+                        orderManagementPresenter.loadDatas(options);
+                    } else {
+                        orderManagementPresenter.loadDatas(pageNo, pageSize);
+                    }
                 }
             }
         });
@@ -185,8 +194,7 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked. Any returned intent triggers a filtered reload with page 1
-        // and 20 rows.
+        // resultCode is not checked. Any returned intent triggers a filtered reload with page 1.
         if (requestCode == 10001 && data != null) {
             String consigneename, consigneephone, shippername, shipperphone, createtime, CONSIGNEEPAY, SHIPMENTSPAY;
             String str_stutus;
@@ -202,10 +210,10 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
 
             str_stutus = data.getStringExtra("search_historyDeliveryList_collection_delivery_status");
 
-            Map<String, String> options = new HashMap<>();
+            options = new HashMap<>();
 
             options.put("page", "1");
-            options.put("rows", "20");
+            options.put("rows", pageSize + "");
 
             // Unlike the release screen, no site code is sent, and the keys use the
             // historyDeliveryList prefix.
@@ -240,11 +248,9 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
             pageNo = 1;
 
             mListItems.clear();
-            Map<String, String> options = new HashMap<>();
-            // This search uses the keys "pageNo" and "pageSize", while the filter query uses
-            // "page" and "rows".
-            options.put("pageNo", pageNo + "");
-            options.put("pageSize", pageSize + "");
+            options = new HashMap<>();
+            options.put("page", pageNo + "");
+            options.put("rows", pageSize + "");
             options.put("userCode", BaseApp.gainContext().getUserInfo().getCode());
             options.put("search_historyDeliveryList_short_order_code", orderCode);
             orderManagementPresenter.loadDatas(options);
