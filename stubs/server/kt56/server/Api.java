@@ -893,7 +893,10 @@ final class Api {
         String dest = Store.PSEUDO_SITE.equals(w.get("CONSIGNEE_SITES_CODE")) ? w.get("PASS_SITES_CODE") : w.get("CONSIGNEE_SITES_CODE");
         w.put("SHORT_ORDER_CODE", Store.shortCode(w.get("SHORT_ORDER_CODE"), s.siteField(dest, "identification"),
                 String.valueOf(counter), w.get("CARGO_NUMBER")));
-        user.put("shortCode", String.valueOf(counter + 1));
+        // the other-QR screen (appointLogisticsnew) advances its serial itself through incrementShortCode
+        if (Store.blank(r.get("appointLogisticsnew"))) {
+            user.put("shortCode", String.valueOf(counter + 1));
+        }
         s.fill(w);
         s.waybills.add(w);
         remember(w);

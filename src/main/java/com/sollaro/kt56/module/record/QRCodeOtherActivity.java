@@ -138,6 +138,8 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
         }
         initView();
         initListener();
+        getDatasList();
+        getDatasList2();
         recordPresenter.getShortOrderCode();
 
     }

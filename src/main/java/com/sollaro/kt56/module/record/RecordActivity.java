@@ -67,12 +67,10 @@ public class RecordActivity extends TransitRecordActivity {
     @Override
     public void finishMe() {
         ConfigCache configCache = mbaseApp.getConfigCache();
-        if (configCache != null && options != null) {
-            configCache.setConsigneeArea(options.get("consigneeArea"));
-            configCache.setPassSite(etPitStop.getText().toString());
-            configCache.setVEHICEL_REMARK(((EditText) findViewById(R.id.edt_identification)).getText().toString().trim());
-            mbaseApp.setConfigCache(configCache);
-        }
+        configCache.setConsigneeArea(options.get("consigneeArea"));
+        configCache.setPassSite(etPitStop.getText().toString());
+        configCache.setVEHICEL_REMARK(((EditText) findViewById(R.id.edt_identification)).getText().toString().trim());
+        mbaseApp.setConfigCache(configCache);
         super.finishMe();
     }
 }

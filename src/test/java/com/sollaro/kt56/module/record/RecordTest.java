@@ -1,0 +1,102 @@
+package com.sollaro.kt56.module.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sollaro.kt56.app.BaseApp;
+import com.sollaro.kt56.model.bean.OrderPrint;
+import com.sollaro.kt56.module.print.BTPrinterActivity;
+
+import kt56.device.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Map;
+
+/**
+ * J30 record a waybill, J31 waybill QR, J32 other QR: each from the launcher, through the device and
+ * the backend stand-in. No printer is paired, so the receipt screen opens with the order and asks for
+ * one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecordTest {
+
+    private Device device;
+
+    @Before
+    public void start() {
+        device = new Device();
+        device.run("type et_username zhangsan", "type et_password 123456", "tap btn_login");
+    }
+
+    @After
+    public void stop() {
+        device.close();
+    }
+
+    /** The order the receipt screen was opened with. */
+    private Map<String, String> printed() {
+        for (Device.Screen s : device.stack()) {
+            if (s.activity() instanceof BTPrinterActivity) {
+                return ((OrderPrint) s.activity().getIntent().getSerializableExtra("orderdatas")).getOrder();
+            }
+        }
+        throw new AssertionError("no receipt screen: " + device.output());
+    }
+
+    @Test
+    public void recordSavesPrintsAndKeepsThePassSite() {
+        String out = device.run("tap llt_record", "item et_pitStop 1", "tap tv_consignee_name", "type et_text 李",
+                "tap tv_name 0", "tap tv_shipper_name", "type et_text 张", "tap tv_name 0", "type edt_goods_amount 3",
+                "type edt_freight 100", "type edt_identification A区", "tap btn_submit", "show");
+        assertTrue(out, out.contains("screen: module.print.BTSetActivity"));
+        Map<String, String> order = printed();
+        assertEquals("13-9-3", order.get("shortOrderCode"));
+        assertEquals("李女士", order.get("CONSIGNEE_NAME"));
+        assertTrue(order.toString(), order.get("orderCode").length() == 16);
+        out = device.run("back", "back", "tap llt_order_management", "show");
+        assertTrue(out, out.contains("货号：13-9-3") && out.contains("收货人：李女士   13922220001"));
+        out = device.run("back", "tap llt_record", "show");
+        assertTrue(out, out.contains("et_pitStop: 运城站") && out.contains("edt_identification: A区")
+                && out.contains("shortCode_2: 10"));
+    }
+
+    @Test
+    public void recordWithoutPiecesIsRefused() {
+        String out = device.run("tap llt_record", "type edt_freight 50", "tap btn_submit", "show");
+        assertTrue(out, out.contains("screen: module.record.RecordActivity") && out.contains("toast: 请输入货物件数"));
+    }
+
+    @Test
+    public void qrListsTheSitesDestinationsAndPrintsTheCopies() {
+        // what the printer-connect screen sets on BaseApp once a printer is chosen
+        BaseApp.gainContext().initPrinter();
+        String out = device.run("tap llt_service", "item et_mudidi 1", "show");
+        assertTrue(out, out.contains("et_station: 大同站") && out.contains("et_mudidi: 大同南郊"));
+        out = device.run("item et_station 1", "item et_mudidi 0", "type edt_goods_amount 4", "type edt_freight 40",
+                "type edt_print_number 2", "tap btn_print_order", "show");
+        assertTrue(out, out.contains("screen: module.print.BTSetActivity"));
+        Map<String, String> order = printed();
+        assertEquals("2", order.get("print_number"));
+        assertEquals("运城盐湖", order.get("mudidi"));
+        out = device.run("back", "back", "show");
+        assertTrue(out, out.contains("screen: module.record.QRCodeActivity") && out.contains("shortCode_2: 10"));
+    }
+
+    @Test
+    public void otherQrListsLogisticsAndParksAndSaves() {
+        String out = device.run("tap llt_service_other", "tap et_transit_logistics", "show");
+        assertTrue(out, out.contains("0: 顺达物流") && out.contains("1: 捷运物流") && out.contains("et_transit_park: 一号园区"));
+        out = device.run("item popup 1", "item et_pay_type 2", "type edt_goods_amount 2", "type edt_freight 30",
+                "tap btn_print_order", "show");
+        assertTrue(out, out.contains("et_transit_park: 三号园区") && out.contains("shortCode_2: 10"));
+        out = device.run("back", "tap llt_order_management", "show");
+        assertTrue(out, out.contains("货号：12-9-2"));
+    }
+}
