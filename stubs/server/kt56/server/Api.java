@@ -893,10 +893,7 @@ final class Api {
         String dest = Store.PSEUDO_SITE.equals(w.get("CONSIGNEE_SITES_CODE")) ? w.get("PASS_SITES_CODE") : w.get("CONSIGNEE_SITES_CODE");
         w.put("SHORT_ORDER_CODE", Store.shortCode(w.get("SHORT_ORDER_CODE"), s.siteField(dest, "identification"),
                 String.valueOf(counter), w.get("CARGO_NUMBER")));
-        // the other-QR screen (appointLogisticsnew) advances its serial itself through incrementShortCode
-        if (Store.blank(r.get("appointLogisticsnew"))) {
-            user.put("shortCode", String.valueOf(counter + 1));
-        }
+        user.put("shortCode", String.valueOf(counter + 1));
         s.fill(w);
         s.waybills.add(w);
         remember(w);
@@ -1172,7 +1169,19 @@ final class Api {
 
     private Object incrementShortCode(Request r) {
         Map<String, String> user = userOf(r);
-        user.put("shortCode", String.valueOf(Store.whole(user.get("shortCode")) + 1));
+        // a save has already moved the counter on: step only past serials this user's waybills hold
+        List<String> taken = new ArrayList<String>();
+        for (Map<String, String> w : s.waybills) {
+            String[] parts = w.get("SHORT_ORDER_CODE").split("-");
+            if (user.get("code").equals(w.get("CARGO_OPERATOR_CODE")) && parts.length > 1) {
+                taken.add(parts[1]);
+            }
+        }
+        long next = Store.whole(user.get("shortCode"));
+        while (taken.contains(String.valueOf(next))) {
+            next++;
+        }
+        user.put("shortCode", String.valueOf(next));
         return obj("returnCode", "SUCCESS", "message", "操作成功", "shortOrderCode", user.get("shortCode"));
     }
 

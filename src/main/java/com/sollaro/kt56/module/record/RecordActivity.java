@@ -13,8 +13,6 @@ import com.sollaro.kt56.utils.ToolString;
 import com.sollaro.kt56.widget.MyTitleLayout;
 import com.sollaro.kt56.widget.nicespinner.NiceSpinner;
 
-import java.util.Map;
-
 /**
  * 收件开单：与中转录单同一表单（activity_record），空白开始，流水号来自 RecordPresenter，
  * 保存走 RecordPresenter.record，成功后打印并记下本次的到站、途经站点和车辆备注作为默认值。
@@ -23,7 +21,6 @@ public class RecordActivity extends TransitRecordActivity {
 
     private RecordPresenter recordPresenter;
     private NiceSpinner etPitStop;
-    private Map<String, String> options;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,8 +29,7 @@ public class RecordActivity extends TransitRecordActivity {
         View.OnClickListener save = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                options = getOptions();
-                recordPresenter.record(options);
+                recordPresenter.record(getOptions());
             }
         };
         ((MyTitleLayout) findViewById(R.id.title)).setRightTextListener(save);
@@ -67,7 +63,8 @@ public class RecordActivity extends TransitRecordActivity {
     @Override
     public void finishMe() {
         ConfigCache configCache = mbaseApp.getConfigCache();
-        configCache.setConsigneeArea(options.get("consigneeArea"));
+        // 二维码页面把它当作到站网点：运单经途经网点到站，到站文字不一定是网点名
+        configCache.setConsigneeArea(etPitStop.getText().toString());
         configCache.setPassSite(etPitStop.getText().toString());
         configCache.setVEHICEL_REMARK(((EditText) findViewById(R.id.edt_identification)).getText().toString().trim());
         mbaseApp.setConfigCache(configCache);

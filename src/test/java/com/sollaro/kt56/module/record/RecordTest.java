@@ -74,6 +74,17 @@ public class RecordTest {
     }
 
     @Test
+    public void aFreeTextStationLeavesTheRoutingSiteAsTheQrDestination() {
+        device.run("tap llt_record", "item et_pitStop 1", "type et_station 小店区", "type edt_goods_amount 1",
+                "tap btn_submit", "back", "back");
+        BaseApp.gainContext().initPrinter();
+        String out = device.run("tap llt_service", "show");
+        assertTrue(out, out.contains("et_station: 运城站") && out.contains("et_pitStop: 运城站"));
+        out = device.run("type edt_goods_amount 2", "tap btn_print_order", "show");
+        assertTrue(out, out.contains("screen: module.print.BTSetActivity") && !out.contains("error:"));
+    }
+
+    @Test
     public void qrListsTheSitesDestinationsAndPrintsTheCopies() {
         // what the printer-connect screen sets on BaseApp once a printer is chosen
         BaseApp.gainContext().initPrinter();
