@@ -104,9 +104,11 @@ public class RecordTest {
     public void otherQrListsLogisticsAndParksAndSaves() {
         String out = device.run("tap llt_service_other", "tap et_transit_logistics", "show");
         assertTrue(out, out.contains("0: 顺达物流") && out.contains("1: 捷运物流") && out.contains("et_transit_park: 一号园区"));
-        out = device.run("item popup 1", "item et_pay_type 2", "type edt_goods_amount 2", "type edt_freight 30",
+        out = device.run("back", "tap ed_transit", "type et_text 捷", "tap tv_name 0", "tap et_transit_park", "show");
+        assertTrue(out, out.contains("ed_transit: 捷运物流") && out.contains("0: 三号园区") && !out.contains("1: 一号园区"));
+        out = device.run("back", "item et_pay_type 2", "type edt_goods_amount 2", "type edt_freight 30",
                 "tap btn_print_order", "show");
-        assertTrue(out, out.contains("et_transit_park: 三号园区") && out.contains("shortCode_2: 10"));
+        assertTrue(out, out.contains("shortCode_2: 10"));
         out = device.run("back", "tap llt_order_management", "show");
         assertTrue(out, out.contains("货号：12-9-2"));
     }
