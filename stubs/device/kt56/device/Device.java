@@ -22,6 +22,7 @@
  *   restart                 close every screen and launch the launcher again in the same process
  *                           (saved preferences and static state are kept)
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
+ *   scan CODE               the PDA scanner reads CODE (kt56.device.Scanner)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -227,6 +228,7 @@ public class Device implements AutoCloseable {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        Scanner.install(this);
         launch();
     }
 

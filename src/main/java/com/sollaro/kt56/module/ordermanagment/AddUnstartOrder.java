@@ -106,6 +106,7 @@ public class AddUnstartOrder extends BaseActivity {
             // The login site is left out of both the arrival list and the pass-site list.
             if (!ci.getCooperativeSiteCode().equals(localSitesCode)) {
                 datas.add(ci.getSitesName());
+                ci.isSelect = false;
                 coopersTemp.add(ci);
             }
         }
@@ -156,7 +157,6 @@ public class AddUnstartOrder extends BaseActivity {
             final CommonOrderModel.OrderInfo info=new CommonOrderModel.OrderInfo();
             info.arrive_sites_code=coopersTemp.get(etPitStop.getSelectedIndex()).getCooperativeSiteCode();
             info.license_number=et_car_no.getText().toString();
-            info.arrive_sites_code=user.sitesCode;
             info.transport_fee=et_amount.getText().toString();
             info.phone=et_phone.getText().toString();
             info.name=coopersTemp.get(etPitStop.getSelectedIndex()).getSitesName();

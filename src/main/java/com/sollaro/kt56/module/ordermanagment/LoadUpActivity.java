@@ -188,9 +188,7 @@ public class LoadUpActivity extends BaseActivity {
         for (CooperativeSiteInfo ci : coopers) {
             String localSitesCode = (String) user.getLoginSitesInfo().get("sitesCode");
             if (!ci.getCooperativeSiteCode().equals(localSitesCode)) {
-                if (!TextUtils.isEmpty(passCodes) && passCodes.contains(ci.getCooperativeSiteCode())) {
-                    ci.isSelect = true;
-                }
+                ci.isSelect = !TextUtils.isEmpty(passCodes) && passCodes.contains(ci.getCooperativeSiteCode());
                 coopersTemp.add(ci);
             }
         }
