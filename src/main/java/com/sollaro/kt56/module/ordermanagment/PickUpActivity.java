@@ -176,7 +176,7 @@ public class PickUpActivity extends BaseActivity
 		tv_time.setText(info.deliver_time);
 		tv_load_count.setText(""+info.unloading_order_number);
 		tv_count.setText(""+info.sumCargoNumber);
-		if (info.loading_order_number == info.sumCargoNumber) {
+		if (info.unloading_order_number == info.sumCargoNumber) {
 			tv_load_count.setTextColor(getResources().getColor(R.color.title_bg));
 		} else {
 			tv_load_count.setTextColor(getResources().getColor(R.color.color_bg_yellow));
