@@ -24,6 +24,7 @@
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
  *   photo [W H]             the camera or gallery asked for a picture answers with a W x H JPEG
  *                           (kt56.device.Camera)
+ *   scan CODE               the PDA scanner reads CODE (kt56.device.Scanner)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -230,6 +231,7 @@ public class Device implements AutoCloseable {
             throw new RuntimeException(e);
         }
         Camera.install(this);
+        Scanner.install(this);
         launch();
     }
 
