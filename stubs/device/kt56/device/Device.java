@@ -164,6 +164,7 @@ public class Device implements AutoCloseable {
 
     private final List<Screen> stack = new ArrayList<Screen>();
     private final Map<String, Command> commands = new LinkedHashMap<String, Command>();
+    private final List<Runnable> showParts = new ArrayList<Runnable>();
     private final Map<String, String> oldProperties = new LinkedHashMap<String, String>();
     private final List<OtherApp> otherApps = new ArrayList<OtherApp>();
     private final StringBuilder out = new StringBuilder();
@@ -227,6 +228,7 @@ public class Device implements AutoCloseable {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        Printers.install(this);
         launch();
     }
 
@@ -300,6 +302,11 @@ public class Device implements AutoCloseable {
 
     public void addCommand(String name, Command command) {
         commands.put(name, command);
+    }
+
+    /** Something else "show" prints at its end (what a printer received, ...). */
+    public void addShowPart(Runnable part) {
+        showParts.add(part);
     }
 
     /** Runs the commands; returns what they printed. */
@@ -728,6 +735,9 @@ public class Device implements AutoCloseable {
             print("toast: " + line(toastText(toasts.get(i))));
         }
         toastsSeen = toasts.size();
+        for (Runnable part : showParts) {
+            part.run();
+        }
     }
 
     private void showDialog(Dialog d) {

@@ -1,6 +1,5 @@
 package com.sollaro.kt56.module.print;
 
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +11,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.gprinter.command.GpCom;
-import com.printer.SocketChannel;
 import com.sollaro.kt56.R;
 import com.sollaro.kt56.app.BaseActivity;
 import com.sollaro.kt56.app.BaseApp;
@@ -33,14 +31,13 @@ import java.util.List;
 import java.util.Map;
 
 import rego.PrintLib.PrintOperation.asciiPrint;
-import rego.PrintLib.PrintOperation.lablePrint;
 import rego.PrintLib.printLibException;
 import rego.PrintLib.regoPrinter;
 
 /**
  * 打印运单小票：extras orderdatas（OrderPrint）、which（"edit" / "release" / 无），按 BaseApp 记录的
  * 打印机类型发送（1 MPT、2 BlueTooth Printer、3 Gprinter 为 ESC/POS，4 HM 为 CPCL），打印完关闭。
- * 未连接时先打开 BTSetActivity，连好返回后再打一次。静态方法供标签打印和放货单排版使用。
+ * 未连接时打开 BTSetActivity。静态方法供标签打印和放货单排版使用。
  */
 public class BTPrinterActivity extends BaseActivity {
     @Bind(R.id.title)
@@ -49,7 +46,6 @@ public class BTPrinterActivity extends BaseActivity {
     TextView tvStatus;
 
     private static final String CHARSET = "GBK";
-    private static final int REQUEST_BT_SET = 1;
     private static final int RESULT_OK_PRINTED = 0;
     private static final int RESULT_NO_PAPER = 1;
     private static final int RESULT_CON_BREAK = 2;
@@ -81,7 +77,6 @@ public class BTPrinterActivity extends BaseActivity {
     private Map<String, String> order;
     private String which;
     private int copies = 1;
-    private boolean setupShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +106,7 @@ public class BTPrinterActivity extends BaseActivity {
         final int type = mbaseApp.getPrinterType();
         if (!isConnected(type)) {
             toast(R.string.bt_printer_nocon);
-            setup();
+            toSetup();
             return;
         }
         tvStatus.setText(R.string.bt_printer_start);
@@ -131,7 +126,7 @@ public class BTPrinterActivity extends BaseActivity {
             protected void onPostExecute(Integer result) {
                 if (result == RESULT_CON_BREAK) {
                     toast(R.string.bt_printer_con_break);
-                    setup();
+                    toSetup();
                     return;
                 }
                 if (result == RESULT_OK_PRINTED) {
@@ -147,25 +142,13 @@ public class BTPrinterActivity extends BaseActivity {
     }
 
     /**
-     * 打开连接打印机界面一次；再次失败就放弃
+     * 打印机未连接：打开连接打印机界面，本次不打印
      */
-    private void setup() {
-        if (setupShown) {
-            finish();
-            return;
-        }
-        setupShown = true;
-        Intent intent = new Intent(this, BTSetActivity.class);
-        intent.putExtra("from", "order");
-        startActivityForResult(intent, REQUEST_BT_SET);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_BT_SET) {
-            print();
-        }
+    private void toSetup() {
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "order");
+        overlay(BTSetActivity.class, bundle);
+        finish();
     }
 
     private boolean isConnected(int type) {
@@ -367,61 +350,55 @@ public class BTPrinterActivity extends BaseActivity {
     }
 
     /**
-     * Wi-Fi 标签打印机（BaseApp 里设置的地址和端口）打印 getTime() 张标签（TSPL）。每张一件，条码为
-     * 运单号 + 3 位件数 + 3 位件序号，与装车、卸车扫码的格式相同。
+     * Wi-Fi 标签打印机（BaseApp 里设置的地址和端口）打印 getTime() 张标签，内容同 HM 标签
      */
     public static void sendLabel(final WifiPrintBean bean) {
         BaseApp app = BaseApp.gainContext();
-        final String host = app.getLablePrinterHost();
-        final int port = ToolString.isNumeric(app.getPort()) ? Integer.parseInt(app.getPort()) : 9100;
+        final String port = app.getLablePrinterHost() + ":" + app.getPort();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean ok = false;
-                SocketChannel channel = new SocketChannel(host, port);
+                String msg = "标签已发送到打印机";
+                regoPrinter printer = new regoPrinter();
                 try {
-                    ok = channel.connect() && channel.send(labelCommands(bean).getBytes(CHARSET)) > 0;
+                    printer.CON_InitPrintLib();
+                    int code = printer.CON_ConnectDevice(port);
+                    printLabel(printer, code, bean);
+                    printer.CON_CloseConnect(code);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg = "标签打印机连接失败，请检查标签打印机设置";
                 }
-                channel.disconnect();
-                final String msg = ok ? "标签已发送到打印机" : "标签打印机连接失败，请检查标签打印机设置";
+                final String text = msg;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        ToolAlert.toastShort(msg);
+                        ToolAlert.toastShort(text);
                     }
                 });
             }
         }).start();
     }
 
-    private static String labelCommands(WifiPrintBean bean) {
-        lablePrint lp = new lablePrint();
+    private static void printLabel(regoPrinter printer, int code, WifiPrintBean bean) throws Exception {
         String font = "TSS24.BF2";
-        int time = bean.getTime() == null ? 0 : bean.getTime();
-        String cargoNumber = ToolString.emptyToString(bean.getCargoNumber(), "");
-        String orderNumber = ToolString.emptyToString(bean.getOrderNumber(), "");
-        StringBuilder sb = new StringBuilder();
-        sb.append(lp.SetSize(80, 60, false)).append(lp.SetGAP(2, 0, false));
-        for (int i = 1; i <= time; i++) {
-            String[] rows = {
-                    "始发站:" + ToolString.emptyToString(bean.getShipment(), "") + "  到站:" + ToolString.emptyToString(bean.getConsignee(), ""),
-                    "货名:" + ToolString.emptyToString(bean.getCargoName(), "") + "  件数:" + i + "/" + cargoNumber,
-                    "收货人:" + ToolString.emptyToString(bean.getConsigneeName(), "") + " " + ToolString.emptyToString(bean.getConsigneePhone(), ""),
-                    "发货人:" + ToolString.emptyToString(bean.getShipmentName(), "") + " " + ToolString.emptyToString(bean.getShipmentPhone(), ""),
-                    "运费:" + ToolString.emptyToString(bean.getFreeSum(), "") + "  地址:" + ToolString.emptyToString(bean.getAddress(), "")};
-            sb.append(lp.SetCLS());
-            sb.append(lp.SetText(20, 16, font, 0, 1, 1, ToolString.emptyToString(bean.getLogisticsInfo(), "")));
-            sb.append(lp.SetText(20, 50, font, 0, 2, 2, "货号:" + ToolString.emptyToString(bean.getOrderCode(), "")));
-            for (int r = 0; r < rows.length; r++) {
-                sb.append(lp.SetText(20, 110 + r * 36, font, 0, 1, 1, validateLength(rows[r], 600, 24)));
-            }
-            String barcode = ToolString.isNumeric(cargoNumber)
-                    ? orderNumber + String.format("%03d%03d", Integer.parseInt(cargoNumber), i) : orderNumber;
-            sb.append(lp.SetBarCode(20, 300, "128", 80, 1, 0, 2, 2, barcode));
-            sb.append(lp.SetPrint(1));
+        printer.CON_PageStart(code, 0, 0);
+        printer.LABLE_SetSize(code, 80, 60, false);
+        printer.LABLE_SetGAP(code, 2, 0, false);
+        printer.LABLE_SetCLS(code);
+        printer.LABLE_SetText(code, 20, 16, font, 0, 1, 1, ToolString.emptyToString(bean.getLogisticsInfo(), ""));
+        printer.LABLE_SetText(code, 20, 50, font, 0, 2, 2, "货号:" + ToolString.emptyToString(bean.getOrderCode(), ""));
+        String[] rows = {
+                "始发站:" + ToolString.emptyToString(bean.getShipment(), "") + "  到站:" + ToolString.emptyToString(bean.getConsignee(), ""),
+                "货名:" + ToolString.emptyToString(bean.getCargoName(), "") + "  件数:" + ToolString.emptyToString(bean.getCargoNumber(), ""),
+                "收货人:" + ToolString.emptyToString(bean.getConsigneeName(), "") + " " + ToolString.emptyToString(bean.getConsigneePhone(), ""),
+                "发货人:" + ToolString.emptyToString(bean.getShipmentName(), "") + " " + ToolString.emptyToString(bean.getShipmentPhone(), ""),
+                "运费:" + ToolString.emptyToString(bean.getFreeSum(), "") + "  地址:" + ToolString.emptyToString(bean.getAddress(), "")};
+        for (int r = 0; r < rows.length; r++) {
+            printer.LABLE_SetText(code, 20, 110 + r * 36, font, 0, 1, 1, validateLength(rows[r], 600, 24));
         }
-        return sb.toString();
+        printer.LABLE_SetBarCode(code, 20, 300, "128", 80, 1, 0, 2, 2, ToolString.emptyToString(bean.getOrderNumber(), ""));
+        printer.LABLE_SetPrint(code, bean.getTime() == null ? 0 : bean.getTime());
+        printer.CON_PageEnd(code, false, false, 0);
     }
 }
