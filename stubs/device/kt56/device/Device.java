@@ -22,6 +22,7 @@
  *   restart                 close every screen and launch the launcher again in the same process
  *                           (saved preferences and static state are kept)
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
+ *   pair NAME MAC, lableprinter [PORT]   printers around the device: see Printers
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,

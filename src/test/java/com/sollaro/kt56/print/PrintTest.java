@@ -96,7 +96,16 @@ public class PrintTest {
     }
 
     @Test
-    public void notConnectedOpensThePrinterSetup() {
+    public void connectWithNoPairedPrinterIsRefused() {
+        String out = device.run("tap llt_service", "back", "tap button_btcon", "show");
+        assertTrue(out, out.contains("screen: module.print.BTSetActivity") && out.contains("toast: 蓝牙未开启或未找到打印机")
+                && !out.contains("error:"));
+    }
+
+    /** The setup screen opened again (here by a print with no printer) gets its own connect result. */
+    @Test
+    public void printWithoutPrinterOpensSetupThatConnects() {
+        device.run("tap llt_service", "back", "back", "pair BlueTooth Printer 66:22:33:44:55:01");
         Map<String, String> order = new HashMap<String, String>();
         order.put("orderCode", "KT20261217001");
         OrderPrint print = new OrderPrint();
@@ -105,6 +114,8 @@ public class PrintTest {
         String out = device.run("wait 100", "show");
         assertTrue(out, out.contains("screen: module.print.BTSetActivity") && out.contains("toast: 打印机未连接，请先连接打印机")
                 && !out.contains("printer "));
+        out = device.run("tap button_btcon", "show");
+        assertTrue(out, out.contains("screen: module.main.MainActivity") && out.contains("toast: 打印机连接成功"));
     }
 
     @Test

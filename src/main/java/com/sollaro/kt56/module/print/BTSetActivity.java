@@ -106,12 +106,9 @@ public class BTSetActivity extends BaseActivity {
 		// Read again because initPrinter may have just created the printer when the first read
 		// returned null.
 		mobileprint = baseApp.getPrinter();
-		mService = baseApp.getmService();
-		if (baseApp.getmService() == null) {
-			// The service is built with mHandler so its state changes reach this screen. It is
-			// stored on BaseApp so later screens reuse the same connection.
-			mService = new   BluetoothService(this, mHandler);
-		}
+		// The service is built with this screen's mHandler so its state changes reach this screen.
+		// It is stored on BaseApp so later screens reuse the same connection.
+		mService = new   BluetoothService(this, mHandler);
 		baseApp.setmService(mService);
 		title.setTitle("连接打印机");
 		from = getIntent().getStringExtra("from");
@@ -195,7 +192,10 @@ public class BTSetActivity extends BaseActivity {
 	@OnClick(R.id.button_btcon)
 	void connect() {
 		String port = edtBtmac.getText().toString().trim();
-		// Needs a non-empty list, because the index comes straight from the spinner selection.
+		if (spBtname.getSelectedItemPosition() < 0) {
+			ToolAlert.toastShort(getResources().getString(R.string.bt_printer_btclose));
+			return;
+		}
 		String name = getbtName.get(spBtname.getSelectedItemPosition());
 		if (name.indexOf("MPT") != -1) {
 			baseApp.setPrinterType(1);
