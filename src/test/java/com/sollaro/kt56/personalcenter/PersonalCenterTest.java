@@ -84,6 +84,6 @@ public class PersonalCenterTest {
     public void serviceCallDialsTheNumberAndUpdateCheckStaysPut() {
         String out = device.run("tap tv_call_service_center", "tap tv_check_version", "show");
         assertTrue(out, out.contains("(other app: DIAL tel:4000000000)")
-                && out.contains("screen: module.personalcenter.PersonalCenterActivity"));
+                && out.contains("screen: module.personalcenter.PersonalCenterActivity") && out.contains("tv_version: 当前版本：1.0"));
     }
 }
