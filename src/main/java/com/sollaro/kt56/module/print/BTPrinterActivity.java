@@ -86,10 +86,6 @@ public class BTPrinterActivity extends BaseActivity {
         title.setTitle("打印运单");
         OrderPrint orderPrint = (OrderPrint) getIntent().getSerializableExtra("orderdatas");
         which = getIntent().getStringExtra("which");
-        if (orderPrint == null || orderPrint.getOrder() == null) {
-            finish();
-            return;
-        }
         order = orderPrint.getOrder();
         // 二维码录单带打印张数，0 表示不打印
         if (order.containsKey("print_number")) {
