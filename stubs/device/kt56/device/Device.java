@@ -25,6 +25,7 @@
  *   photo [W H]             the camera or gallery asked for a picture answers with a W x H JPEG
  *                           (kt56.device.Camera)
  *   scan CODE               the PDA scanner reads CODE (kt56.device.Scanner)
+ *   pair NAME MAC, lableprinter [PORT]   printers around the device: see Printers
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -167,6 +168,7 @@ public class Device implements AutoCloseable {
 
     private final List<Screen> stack = new ArrayList<Screen>();
     private final Map<String, Command> commands = new LinkedHashMap<String, Command>();
+    private final List<Runnable> showParts = new ArrayList<Runnable>();
     private final Map<String, String> oldProperties = new LinkedHashMap<String, String>();
     private final List<OtherApp> otherApps = new ArrayList<OtherApp>();
     private final StringBuilder out = new StringBuilder();
@@ -232,6 +234,7 @@ public class Device implements AutoCloseable {
         }
         Camera.install(this);
         Scanner.install(this);
+        Printers.install(this);
         launch();
     }
 
@@ -305,6 +308,11 @@ public class Device implements AutoCloseable {
 
     public void addCommand(String name, Command command) {
         commands.put(name, command);
+    }
+
+    /** Something else "show" prints at its end (what a printer received, ...). */
+    public void addShowPart(Runnable part) {
+        showParts.add(part);
     }
 
     /** Runs the commands; returns what they printed. */
@@ -733,6 +741,9 @@ public class Device implements AutoCloseable {
             print("toast: " + line(toastText(toasts.get(i))));
         }
         toastsSeen = toasts.size();
+        for (Runnable part : showParts) {
+            part.run();
+        }
     }
 
     private void showDialog(Dialog d) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.sollaro.kt56.model.bean.OrderBean;
 
 import kt56.device.Device;
-import kt56.device.PairedPrinters;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ public class OrderManagementTest {
     @Before
     public void start() {
         device = new Device();
-        PairedPrinters.install(device);
         device.run("type et_username zhangsan", "type et_password 123456", "tap btn_login", "tap llt_order_management");
     }
 
@@ -109,12 +107,11 @@ public class OrderManagementTest {
 
     @Test
     public void editIsSavedReadBackAndItsReceiptPrinted() {
-        String out = device.run("pair HM-A300 00:11:22:33:44:55", "item pull_refresh_list 1", "tap btn_edit", "show");
+        device.run("back", "pair HM-A300 00:11:22:33:44:55", "tap llt_service", "tap button_btcon");
+        String out = device.run("tap llt_order_management", "item pull_refresh_list 1", "tap btn_edit", "show");
         assertTrue(out, out.contains("et_pitStop: 运城站") && out.contains("shortCode_1: 13"));
         out = device.run("type tv_consignee_dizhi 运城市盐湖区解放路99号", "type edt_remark 易碎轻放", "tap tv_payment",
                 "type edt_cash 70", "type edt_onget 70", "tap widget_title_right", "tap widget_title_right", "show");
-        assertTrue(out, out.contains("screen: module.print.BTSetActivity") && out.contains("sp_btname: HM-A300"));
-        out = device.run("tap button_btcon", "printed");
         assertTrue(out, out.contains("托运单（改单）") && out.contains("现付：70") && out.contains("提付：70")
                 && out.contains("备注：易碎轻放") && !out.contains("null"));
         out = device.run("back", "pull pull_refresh_list down", "show");
@@ -142,23 +139,22 @@ public class OrderManagementTest {
                 "type widget_dialog_number 2", "button positive", "show");
         assertTrue(out, out.contains("screen: module.print.BTSetActivity") && out.contains("sp_btname: HM-A300"));
         out = device.run("tap button_btcon", "tap btn_print_lable", "type widget_dialog_number 2", "button positive",
-                "printed");
-        assertTrue(out, out.contains("printed HM: ! 0 200 200 450 2") && out.contains("货号:13-3-12")
+                "show");
+        assertTrue(out, out.contains("text: ! 0 200 200 450 2") && out.contains("货号:13-3-12")
                 && out.contains("货名:轮胎  运费:拆分140") && out.contains("发货人:张先生  13911110001"));
     }
 
     @Test
     public void labelsPrintOnTheWifiLabelPrinterOfTheSetting() {
         device.run("back", "pair Gprinter GP-2120 00:11:22:33:44:66");
-        String out = device.run("wifiprinter 0");
-        String port = out.substring(out.lastIndexOf(':') + 1).trim();
+        String out = device.run("lableprinter");
+        String port = out.substring(out.lastIndexOf(' ') + 1).trim();
         device.run("tap llt_personal_center", "tap tv_set_lableprinter", "type edt_host 127.0.0.1", "type edt_port " + port,
                 "item sp_version 1", "tap btn_submit", "back", "tap llt_order_management", "item pull_refresh_list 1",
                 "tap btn_print_lable", "type widget_dialog_number 2", "button positive", "tap button_btcon");
-        out = device.run("tap btn_print_lable", "type widget_dialog_number 2", "button positive", "printed");
-        assertTrue(out, out.contains("printed wifi: TEXT 20,50,\"TSS24.BF2\",0,2,2,\"货号:13-3-12\"")
-                && out.contains("件数:1/12") && out.contains("件数:2/12") && !out.contains("件数:3/12")
-                && out.contains("发货人:张先生 13911110001"));
-        assertFalse(out, out.contains("printed HM"));
+        out = device.run("tap btn_print_lable", "type widget_dialog_number 2", "button positive", "show");
+        assertTrue(out, out.contains("text: TEXT 20,50,\"TSS24.BF2\",0,2,2,\"货号:13-3-12\"")
+                && out.contains("发货人:张先生 13911110001") && out.contains("text: PRINT 2"));
+        assertFalse(out, out.contains("printer HM"));
     }
 }
