@@ -1,5 +1,7 @@
 package com.sollaro.kt56.module.onlineorder;
 
+import android.content.Intent;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -80,9 +82,9 @@ public class OnlineOrderTest {
     }
 
     private Map<String, String> printedOrder() {
-        for (Device.Screen s : device.stack()) {
-            if (s.activity() instanceof BTPrinterActivity) {
-                OrderPrint print = (OrderPrint) s.activity().getIntent().getSerializableExtra("orderdatas");
+        for (Intent intent : device.started()) {
+            if (BTPrinterActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                OrderPrint print = (OrderPrint) intent.getSerializableExtra("orderdatas");
                 assertNotNull(print);
                 return print.getOrder();
             }

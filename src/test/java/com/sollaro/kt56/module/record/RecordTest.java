@@ -1,5 +1,7 @@
 package com.sollaro.kt56.module.record;
 
+import android.content.Intent;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,9 +44,9 @@ public class RecordTest {
 
     /** The order the receipt screen was opened with. */
     private Map<String, String> printed() {
-        for (Device.Screen s : device.stack()) {
-            if (s.activity() instanceof BTPrinterActivity) {
-                return ((OrderPrint) s.activity().getIntent().getSerializableExtra("orderdatas")).getOrder();
+        for (Intent intent : device.started()) {
+            if (BTPrinterActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                return ((OrderPrint) intent.getSerializableExtra("orderdatas")).getOrder();
             }
         }
         throw new AssertionError("no receipt screen: " + device.output());
@@ -106,10 +108,11 @@ public class RecordTest {
         assertTrue(out, out.contains("0: 顺达物流") && out.contains("1: 捷运物流") && out.contains("et_transit_park: 一号园区"));
         out = device.run("back", "tap ed_transit", "type et_text 捷", "tap tv_name 0", "tap et_transit_park", "show");
         assertTrue(out, out.contains("ed_transit: 捷运物流") && out.contains("0: 三号园区") && !out.contains("1: 一号园区"));
+        String serial = out.replaceAll("(?s).*shortCode_2: (\\d+).*", "$1");
         out = device.run("back", "item et_pay_type 2", "type edt_goods_amount 2", "type edt_freight 30",
                 "tap btn_print_order", "show");
-        assertTrue(out, out.contains("shortCode_2: 10"));
+        assertTrue(out, out.contains("shortCode_2: " + (Integer.parseInt(serial) + 1)));
         out = device.run("back", "tap llt_order_management", "show");
-        assertTrue(out, out.contains("货号：12-9-2"));
+        assertTrue(out, out.contains("货号：12-" + serial + "-2"));
     }
 }

@@ -1,5 +1,7 @@
 package com.sollaro.kt56.module.transit;
 
+import android.content.Intent;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -77,9 +79,9 @@ public class TransitTest {
     }
 
     private Map<String, String> printedOrder() {
-        for (Device.Screen s : device.stack()) {
-            if (s.activity() instanceof BTPrinterActivity) {
-                return ((OrderPrint) s.activity().getIntent().getSerializableExtra("orderdatas")).getOrder();
+        for (Intent intent : device.started()) {
+            if (BTPrinterActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                return ((OrderPrint) intent.getSerializableExtra("orderdatas")).getOrder();
             }
         }
         throw new AssertionError("BTPrinterActivity not open: " + device.output());
