@@ -22,6 +22,8 @@
  *   restart                 close every screen and launch the launcher again in the same process
  *                           (saved preferences and static state are kept)
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
+ *   open CLASS [K=V ...]    start a screen or service no screen opens; result, logcat TAG (kt56.device.Opener)
+ *   pair, printout, card, net   printers, card reader, network (kt56.device.Peripherals)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -227,6 +229,8 @@ public class Device implements AutoCloseable {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        Opener.install(this);
+        Peripherals.install(this);
         launch();
     }
 

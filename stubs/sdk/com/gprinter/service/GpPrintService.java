@@ -1,6 +1,6 @@
 // Stand-in for the Gprinter SDK print service (com.gprinter.service.GpPrintService), bound by action
 // com.gprinter.aidl.GpPrintService. The printer is a device: a Bluetooth port opens when the address is
-// among the paired devices; everything sent to an open port is appended to "received".
+// among the paired devices and not switched off (a paired printer that never answers); everything sent to an open port is appended to "received".
 package com.gprinter.service;
 
 import android.app.Service;
@@ -21,6 +21,9 @@ public class GpPrintService extends Service {
     /** Bytes the printer has received (what a paired printer would print). */
     public static final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
+    /** Addresses (upper case) of paired printers that are switched off: a connect to them fails. */
+    public static final java.util.Set<String> switchedOff = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
     /** Open Bluetooth address per printer id, null when the port is closed. */
     private static final String[] openPorts = new String[3];
 
@@ -37,7 +40,7 @@ public class GpPrintService extends Service {
             }
             boolean paired = false;
             for (BluetoothDevice device : adapter.getBondedDevices()) {
-                if (device.getAddress().equalsIgnoreCase(address)) {
+                if (device.getAddress().equalsIgnoreCase(address) && !switchedOff.contains(address.toUpperCase())) {
                     paired = true;
                 }
             }

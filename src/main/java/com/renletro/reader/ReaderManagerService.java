@@ -85,6 +85,7 @@ public class ReaderManagerService extends Service {
 
         @Override
         public void run() {
+            boolean down = false;
             while (running) {
                 try {
                     synchronized (waitLock) {
@@ -92,8 +93,13 @@ public class ReaderManagerService extends Service {
                             break;
                         }
                         if (isNetWorkEnable(ReaderManagerService.this)) {
+                            if (down) {
+                                down = false;
+                                Log.i(TAG, "网络已恢复，重试次数" + retryCount + "，等待" + retryTime + "ms");
+                            }
                             waitLock.wait();
                         } else {
+                            down = true;
                             retryCount++;
                             retryTime = Math.min(retryCount * RETRY_STEP, RETRY_MAX);
                             Log.i(TAG, "网络不可用，第" + retryCount + "次重试，等待" + retryTime + "ms");
