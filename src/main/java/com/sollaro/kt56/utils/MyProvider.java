@@ -86,10 +86,11 @@ public class MyProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		// The single handle opened here is shared by every delete, insert and query call.
-		db = SQLiteDatabase.openOrCreateDatabase("/data/data/com.example.c1/test.db3", null);
+		db = getContext().openOrCreateDatabase("test.db3", 0, null);
 		// IF NOT EXISTS keeps an existing table and its rows when onCreate runs again.
 		String sql = "create table IF NOT EXISTS " + TABLE_NAME + " (_id integer primary key autoincrement,word text,detall text);";
 		db.execSQL(sql);
+		db.execSQL("create table IF NOT EXISTS tb_newwords (_id integer primary key autoincrement,word text,detall text);");
 		return true;
 	}
 
