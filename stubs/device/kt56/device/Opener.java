@@ -3,7 +3,8 @@
  * "am start"/"am startservice"), and for adb logcat:
  *   open CLASS [KEY=VALUE ...]   start that activity for a result from the current screen, or create and
  *                                start that service; CLASS is relative to the app package or a full name;
- *                                a VALUE of digits is put as an int extra, any other as a String
+ *                                a VALUE of digits is put as an int extra, any other as a String; {base} in
+ *                                a VALUE is the server stand-in's loopback address (http://127.0.0.1:PORT)
  *   result                       the result the last opened activity finished with
  *   logcat TAG                   the app's log lines of that tag since the last logcat of it
  */
@@ -71,7 +72,7 @@ final class Opener {
         for (int i = 1; i < parts.length; i++) {
             int eq = parts[i].indexOf('=');
             String key = parts[i].substring(0, eq);
-            String value = parts[i].substring(eq + 1);
+            String value = parts[i].substring(eq + 1).replace("{base}", "http://127.0.0.1:" + d.server().port());
             if (value.matches("-?\\d{1,9}")) {
                 intent.putExtra(key, Integer.parseInt(value));
             } else {

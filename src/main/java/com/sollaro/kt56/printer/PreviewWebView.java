@@ -50,6 +50,7 @@ public class PreviewWebView extends BaseActivity {
     public static void intent(String url) {
         Intent in = new Intent(BaseApp.gainContext(), PreviewWebView.class);
         in.putExtra("url", url);
+        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApp.gainContext().startActivity(in);
     }
 

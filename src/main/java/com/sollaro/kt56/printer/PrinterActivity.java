@@ -54,6 +54,7 @@ public class PrinterActivity extends BaseActivity {
     boolean isEnable=false;
     public static void intent() {
         Intent in = new Intent(BaseApp.gainContext(), PrinterActivity.class);
+        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApp.gainContext().startActivity(in);
     }
 

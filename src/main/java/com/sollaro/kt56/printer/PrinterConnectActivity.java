@@ -49,6 +49,7 @@ public class PrinterConnectActivity extends BaseActivity {
     public static void intent(int type) {
         Intent in = new Intent(BaseApp.gainContext(), PrinterConnectActivity.class);
         in.putExtra("type", type);
+        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApp.gainContext().startActivity(in);
     }
 
