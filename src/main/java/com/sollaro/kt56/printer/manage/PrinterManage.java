@@ -181,6 +181,10 @@ public class PrinterManage {
             @Override
             public void onConnFailed(DeviceInfo info, String message) {
                 bindingDevice.remove(info.type);
+                // the printer keeps no device it failed to connect, or the next bind of it would succeed unconnected
+                if (getTempPrinter(type).deviceInfo == deviceInfo) {
+                    getTempPrinter(type).deviceInfo = null;
+                }
                 listener.onConnFailed(deviceInfo, message);
             }
         });
