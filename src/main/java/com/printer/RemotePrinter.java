@@ -208,9 +208,9 @@ public class RemotePrinter {
 	+---------------------------------------------------------------------------
 	*/
 	public void SettransAddr(String ip_port){
-		// Only the field changes. The current driver keeps the address it was built with; the new
-		// one is used only by a driver that selectDriver() creates later.
+		// The driver is built again on the new address, so open() connects there.
 		address = ip_port;
+		driver = createDriver(currentType);
 	}
 	
 	/*
