@@ -22,8 +22,10 @@
  *   restart                 close every screen and launch the launcher again in the same process
  *                           (saved preferences and static state are kept)
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
- *   open CLASS [K=V ...]    start a screen or service no screen opens; result, logcat TAG (kt56.device.Opener)
- *   pair, printout, card, net   printers, card reader, network (kt56.device.Peripherals)
+ *   open CLASS [K=V ...]    start a screen (for a result) or a service that no screen opens; "result" prints
+ *                           the opened screen's result, "logcat TAG" the app's log (kt56.device.Opener)
+ *   pair NAME MAC [off]     a paired Bluetooth printer; "printout" shows what the printers received, "card
+ *                           FIELDS|none" puts an ID card on the reader, "net on|off" (kt56.device.Peripherals)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
