@@ -26,6 +26,10 @@
  *                           (kt56.device.Camera)
  *   scan CODE               the PDA scanner reads CODE (kt56.device.Scanner)
  *   pair NAME MAC, lableprinter [PORT]   printers around the device: see Printers
+ *   open CLASS [K=V ...]    start a screen (for a result) or a service that no screen opens; "result" prints
+ *                           the opened screen's result, "logcat TAG" the app's log (kt56.device.Opener)
+ *   printout                what the Gprinter and HPRT printers received; "card FIELDS|none" puts an ID card
+ *                           on the reader, "net on|off" (kt56.device.Peripherals)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -236,6 +240,8 @@ public class Device implements AutoCloseable {
         Camera.install(this);
         Scanner.install(this);
         Printers.install(this);
+        Opener.install(this);
+        Peripherals.install(this);
         launch();
     }
 
