@@ -22,6 +22,8 @@
  *   restart                 close every screen and launch the launcher again in the same process
  *                           (saved preferences and static state are kept)
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
+ *   start CLASS             start the app's activity of that class over the current screen (kt56.device.Starter)
+ *   camera TEXT             hold a QR code of TEXT in front of the open camera (kt56.device.Camera)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -227,6 +229,8 @@ public class Device implements AutoCloseable {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        Starter.install(this);
+        Camera.install(this);
         launch();
     }
 
