@@ -68,7 +68,6 @@ public class ArrivalAdapter extends BaseAdapter {
         } else {
             mHolder.tvShortOrderCode.setText("货号：" + mDataList.get(position).getSHORT_ORDER_CODE());
         }
-        mHolder.tvShortOrderCode.setText("货号：" + mDataList.get(position).getSHORT_ORDER_CODE());
         // for this particular site code the consignee area is shown instead of the site name
         if (!ToolString.isEmpty(mDataList.get(position).getCONSIGNEE_SITES_CODE()) && "30775dc4c145431fa19b3a5cb630f2bd".equals(mDataList.get(position).getCONSIGNEE_SITES_CODE())) {
             mHolder.tvConsignee.setText("到站：" + mDataList.get(position).getCONSIGNEE_AREA());

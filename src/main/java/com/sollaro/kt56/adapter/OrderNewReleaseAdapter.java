@@ -90,13 +90,13 @@ public class OrderNewReleaseAdapter extends BaseAdapter {
         // Uses the same first-match rule as the order list: count, then weight, then volume. Each
         // is skipped when empty or exactly "0", and if none is left the text ends with " | ".
         if (!ToolString.isEmpty(String.valueOf(mDataList.get(position).getCARGO_NUMBER()))
-                && !"0".equals(mDataList.get(position).getCARGO_NUMBER())) {
+                && 0 != mDataList.get(position).getCARGO_NUMBER()) {
             buffer.append(mDataList.get(position).getCARGO_NUMBER() + "件");
         } else if (!ToolString.isEmpty(String.valueOf(mDataList.get(position).getWEIGHT()))
-                && !"0".equals(mDataList.get(position).getWEIGHT())) {
+                && 0 != mDataList.get(position).getWEIGHT()) {
             buffer.append("  ").append(mDataList.get(position).getWEIGHT()).append("吨");
         } else if (!ToolString.isEmpty(String.valueOf(mDataList.get(position).getVOLUME()))
-                && !"0".equals(mDataList.get(position).getVOLUME())) {
+                && 0 != mDataList.get(position).getVOLUME()) {
             buffer.append("  ").append(mDataList.get(position).getVOLUME()).append("方");
         }
         viewHolder.tvConsigneeAddress.setText("收货人地址:"+mDataList.get(position).getDELIVERY_ADDRESS());

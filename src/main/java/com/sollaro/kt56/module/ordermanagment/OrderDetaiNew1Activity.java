@@ -253,6 +253,12 @@ public class OrderDetaiNew1Activity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBroadcastReceiver);
+    }
+
     protected void initListener() {
         title.setRightTextListener(new View.OnClickListener() {
             @Override
@@ -389,11 +395,11 @@ public class OrderDetaiNew1Activity extends BaseActivity {
             // count "3" gives "货物：钢材 | 3件". Count "0" with weight "2" gives "货物：钢材 |   2吨".
             StringBuilder sb = new StringBuilder("货物：");
             sb.append(order.getCARGO_NAME()).append(" | ");
-            if (!ToolString.isEmpty(String.valueOf(order.getCARGO_NUMBER())) && !"0".equals(order.getCARGO_NUMBER())) {
+            if (!ToolString.isEmpty(String.valueOf(order.getCARGO_NUMBER())) && 0 != order.getCARGO_NUMBER()) {
                 sb.append(order.getCARGO_NUMBER()).append("件");
-            } else if (!ToolString.isEmpty(String.valueOf(order.getWEIGHT())) && !"0".equals(order.getWEIGHT())) {
+            } else if (!ToolString.isEmpty(String.valueOf(order.getWEIGHT())) && 0 != order.getWEIGHT()) {
                 sb.append("  ").append(order.getWEIGHT()).append("吨");
-            } else if (!ToolString.isEmpty(String.valueOf(order.getVOLUME())) && !"0".equals(order.getVOLUME())) {
+            } else if (!ToolString.isEmpty(String.valueOf(order.getVOLUME())) && 0 != order.getVOLUME()) {
                 sb.append("  ").append(order.getVOLUME()).append("方");
             }
             tvCargoInfo.setText(sb.toString());
@@ -419,7 +425,7 @@ public class OrderDetaiNew1Activity extends BaseActivity {
             // Any amount other than empty or "0" means goods are collected on delivery. Pay type
             // "0" (cash) hides the bank panel. Pay type "1" (card) shows account name, bank and
             // number. Any other type leaves the panel and amount text as inflated.
-            if (!ToolString.isEmpty(String.valueOf(order.getCOLLECTION_DELIVERY())) && !"0".equals(order.getCOLLECTION_DELIVERY())) {
+            if (!ToolString.isEmpty(String.valueOf(order.getCOLLECTION_DELIVERY())) && 0 != order.getCOLLECTION_DELIVERY()) {
                 if ("0".equals(CollectionPayType)) {
                     lltBankInfo.setVisibility(View.GONE);
                     tvCollectionMoney.setText("代收:" + order.getCOLLECTION_DELIVERY() + "元" + " (现金)");
@@ -437,17 +443,17 @@ public class OrderDetaiNew1Activity extends BaseActivity {
             }
             // Each flag shows its view only when it is exactly "1". Any other value, including
             // null, hides it.
-            if ("1".equals(order.getIS_RETURN())) {
+            if (1 == order.getIS_RETURN()) {
                 tvReceipt.setVisibility(View.VISIBLE);
             } else {
                 tvReceipt.setVisibility(View.GONE);
             }
-            if ("1".equals(order.getWAIT_NOTICE())) {
+            if (1 == order.getWAIT_NOTICE()) {
                 tvNotice.setVisibility(View.VISIBLE);
             } else {
                 tvNotice.setVisibility(View.GONE);
             }
-            if ("1".equals(order.getDELIVERY_TYPE())) {
+            if (1 == order.getDELIVERY_TYPE()) {
                 tvDoorin.setVisibility(View.VISIBLE);
             } else {
                 tvDoorin.setVisibility(View.GONE);
