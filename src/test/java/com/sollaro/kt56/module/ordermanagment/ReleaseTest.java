@@ -1,6 +1,7 @@
 package com.sollaro.kt56.module.ordermanagment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,8 +170,11 @@ public class ReleaseTest {
         assertTrue(out, out.contains("tv_cargo_code: 货号：11-5-1") && out.contains("toast: 验证码发送成功！")
                 && out.contains("btn_sendCode: 59秒后重发 (disabled)"));
         String code = device.server().lastAuthCode("13955550006");
+        assertNotNull("no code sent to the consignee's phone", code);
         out = device.run("type edt_auCode " + (code.equals("1000") ? "9999" : "1000"), "tap btn_release", "show");
         assertTrue(out, out.contains("toast: 请输入正确的验证码！") && out.contains("btn_release:"));
+        out = device.run("wait 60000", "show");
+        assertTrue(out, out.contains("btn_sendCode: 重新获取\n"));
         out = device.run("type edt_auCode " + code, "tap btn_release", "show");
         assertTrue(out, out.contains("toast: 放货成功") && out.contains("btn_print: 打印") && !out.contains("btn_release:"));
         out = device.run("tap btn_print", "show");
