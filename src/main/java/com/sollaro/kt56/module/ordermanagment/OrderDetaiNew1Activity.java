@@ -441,8 +441,7 @@ public class OrderDetaiNew1Activity extends BaseActivity {
                 lltBankInfo.setVisibility(View.GONE);
                 tvCollectionMoney.setText("无");
             }
-            // Each flag shows its view only when it is exactly "1". Any other value, including
-            // null, hides it.
+            // Each flag shows its view only when it is 1. Any other value hides it.
             if (1 == order.getIS_RETURN()) {
                 tvReceipt.setVisibility(View.VISIBLE);
             } else {
