@@ -570,7 +570,7 @@ public class ArrivalDetailActivtiy extends BaseActivity {
                                             + consigneeSITEPhone + " ",
                                     wColumn[1] + wColumn[2] + wColumn[3] + wColumn[4], 25);
                             strCell[2] = "发货网点";
-                            strCell[3] = BTPrinterActivity.validateLength("(" + order.getCONSIGNEE_SITES_NAME() + ")"
+                            strCell[3] = BTPrinterActivity.validateLength("(" + order.getSHIPMENT_SITES_NAME() + ")"
                                     + shipSitePhone, wColumn[6] + wColumn[7] + wColumn[8]
                                     + wColumn[9], 25);
 
