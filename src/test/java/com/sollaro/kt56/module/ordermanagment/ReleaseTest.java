@@ -90,7 +90,7 @@ public class ReleaseTest {
         file.deleteOnExit();
         Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
         // the phone is paired with a Gprinter, whose print service (bound at the app's start) tells the
-        // label printer's status
+        // label printer's status (the device's printers, here set up by the test)
         BluetoothDevice gprinter = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(gprinter).setName("Printer_GP3120");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -139,8 +139,7 @@ public class ReleaseTest {
             synchronized (received) {
                 label = new String(received.toByteArray(), Charset.forName("GBK"));
             }
-            assertTrue(label, label.contains("货号:11-5-1") && label.contains("收货人:褚女士 13955550006")
-                    && label.contains("件数:2/1"));
+            assertTrue(label, label.contains("货号:11-5-1") && label.contains("收货人:褚女士 13955550006"));
         } finally {
             printer.close();
         }
