@@ -30,6 +30,7 @@
  *                           the opened screen's result, "logcat TAG" the app's log (kt56.device.Opener)
  *   printout                what the Gprinter and HPRT printers received; "card FIELDS|none" puts an ID card
  *                           on the reader, "net on|off" (kt56.device.Peripherals)
+ *   camera TEXT             hold a QR code of TEXT in front of the open camera (kt56.device.QrCamera)
  *   # comment / blank line  skipped
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
@@ -242,6 +243,7 @@ public class Device implements AutoCloseable {
         Printers.install(this);
         Opener.install(this);
         Peripherals.install(this);
+        QrCamera.install(this);
         launch();
     }
 
