@@ -7,7 +7,6 @@ package kt56.server;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -201,12 +200,9 @@ public class StubServer {
                 if ("CONNECT".equals(request.method)) {
                     out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                     out.flush();
-                    // the client waits for the 200 before its ClientHello, so normally nothing is buffered
-                    byte[] early = new byte[in.available()];
-                    int n = in.read(early, 0, early.length);
-                    SSLSocket ssl = (SSLSocket) (n > 0
-                            ? tls().context.getSocketFactory().createSocket(socket, new ByteArrayInputStream(early, 0, n), true)
-                            : tls().context.getSocketFactory().createSocket(socket, "127.0.0.1", socket.getPort(), true));
+                    // the client waits for the 200 before its ClientHello, so nothing of it is buffered yet
+                    SSLSocket ssl = (SSLSocket) tls().context.getSocketFactory()
+                            .createSocket(socket, "127.0.0.1", socket.getPort(), true);
                     ssl.setUseClientMode(false);
                     ssl.startHandshake();
                     in = new BufferedInputStream(ssl.getInputStream());

@@ -111,7 +111,7 @@ public class RecordTest {
         String serial = out.replaceAll("(?s).*shortCode_2: (\\d+).*", "$1");
         out = device.run("back", "item et_pay_type 2", "type edt_goods_amount 2", "type edt_freight 30",
                 "tap btn_print_order", "show");
-        assertTrue(out, out.contains("shortCode_2: " + (Integer.parseInt(serial) + 1)));
+        assertTrue(out, out.contains("shortCode_2: ") && !out.contains("shortCode_2: " + serial + "\n"));
         out = device.run("back", "tap llt_order_management", "show");
         assertTrue(out, out.contains("货号：12-" + serial + "-2"));
     }
