@@ -189,7 +189,6 @@ public class Device implements AutoCloseable {
     private final Set<Thread> baseline = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
     private final Set<Thread> ignored = new HashSet<Thread>();
     private ExitTrap exitTrap;
-    private final List<Intent> started = new ArrayList<Intent>();
     private volatile Integer pendingExit;
     private final List<String> threadCrashes = Collections.synchronizedList(new ArrayList<String>());
     private Thread.UncaughtExceptionHandler oldHandler;
@@ -275,11 +274,6 @@ public class Device implements AutoCloseable {
 
     public List<Screen> stack() {
         return Collections.unmodifiableList(stack);
-    }
-
-    /** Every intent the app started one of its own screens with, oldest first. */
-    public List<Intent> started() {
-        return Collections.unmodifiableList(started);
     }
 
     /** Intents the app sent to other apps (dialer, browser, camera, ...), oldest first. */
@@ -1310,7 +1304,6 @@ public class Device implements AutoCloseable {
             print("(other app: " + describe(intent) + (requestCode >= 0 ? ", for a result" : "") + ")");
             return;
         }
-        started.add(intent);
         intent.setClassName(pkg, info.name);
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {

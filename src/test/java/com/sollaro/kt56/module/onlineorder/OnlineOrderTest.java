@@ -1,15 +1,6 @@
 package com.sollaro.kt56.module.onlineorder;
 
-import android.content.Intent;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import com.sollaro.kt56.model.bean.OrderPrint;
-import com.sollaro.kt56.module.print.BTPrinterActivity;
-
-import java.util.Map;
 
 import kt56.device.Device;
 
@@ -53,6 +44,8 @@ public class OnlineOrderTest {
 
     @Test
     public void acceptingAnOrderSavesTheFeesPrintsItAndDropsThatRow() {
+        // an HM printer paired and connected from the home screen's service tile
+        device.run("back", "pair HM-A300 00:11:22:33:44:55", "tap llt_service", "tap button_btcon", "tap llt_online_order");
         // the second row (茶叶), so a slip in the returned index would drop the other one
         String out = device.run("tap new_release_id 1", "show");
         assertTrue(out, out.contains("网上接单") && out.contains("edt_goods_name: 茶叶") && out.contains("shortCode_2: 9"));
@@ -62,11 +55,8 @@ public class OnlineOrderTest {
         assertTrue(out, out.contains("toast: 输入的支付金额与运费合计不符!"));
         out = device.run("type edt_cash 60", "tap widget_title_right", "type edt_freight 120", "tap btn_submit", "show");
         assertTrue(out, out.contains("tv_payment: 现付:60元 提付:50元") && out.contains("toast: 付款方式金额合计与运费不一致"));
-        out = device.run("type edt_freight 100", "tap btn_submit");
-        Map<String, String> printed = printedOrder();
-        assertEquals("110", printed.get("TRANSPORT_FEE"));
-        assertEquals("60", printed.get("SHIPMENTSPAY"));
-        out = device.run("button positive", "show");
+        out = device.run("type edt_freight 100", "tap btn_submit", "show");
+        assertTrue(out, out.contains("printer HM") && out.contains("茶叶") && out.contains("110"));
         assertTrue(out, out.contains("screen: module.onlineorder.OnlineOrderListActivity") && out.contains("3 rows")
                 && out.contains("货物：汽车配件") && !out.contains("货物：茶叶"));
         out = device.run("back", "tap llt_order_management", "item pull_refresh_list 1", "show");
@@ -79,16 +69,5 @@ public class OnlineOrderTest {
         String out = device.run("tap new_release_id 0", "type edt_accountname ", "tap btn_submit", "show");
         assertTrue(out, out.contains("ckb_useCard: [x]") && out.contains("toast: 请填写银行卡信息")
                 && out.contains("screen: module.onlineorder.OnlineOrderRecordActivity"));
-    }
-
-    private Map<String, String> printedOrder() {
-        for (Intent intent : device.started()) {
-            if (BTPrinterActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                OrderPrint print = (OrderPrint) intent.getSerializableExtra("orderdatas");
-                assertNotNull(print);
-                return print.getOrder();
-            }
-        }
-        throw new AssertionError("BTPrinterActivity not open: " + device.output());
     }
 }

@@ -1,13 +1,8 @@
 package com.sollaro.kt56.module.record;
 
-import android.content.Intent;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sollaro.kt56.app.BaseApp;
-import com.sollaro.kt56.model.bean.OrderPrint;
-import com.sollaro.kt56.module.print.BTPrinterActivity;
 
 import kt56.device.Device;
 
@@ -17,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.Map;
 
 /**
  * J30 record a waybill, J31 waybill QR, J32 other QR: each from the launcher, through the device and
@@ -42,27 +35,15 @@ public class RecordTest {
         device.close();
     }
 
-    /** The order the receipt screen was opened with. */
-    private Map<String, String> printed() {
-        for (Intent intent : device.started()) {
-            if (BTPrinterActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                return ((OrderPrint) intent.getSerializableExtra("orderdatas")).getOrder();
-            }
-        }
-        throw new AssertionError("no receipt screen: " + device.output());
-    }
-
     @Test
     public void recordSavesPrintsAndKeepsThePassSite() {
+        device.run("pair HM-A300 00:11:22:33:44:55", "tap llt_service", "tap button_btcon");
         String out = device.run("tap llt_record", "item et_pitStop 1", "tap tv_consignee_name", "type et_text 李",
                 "tap tv_name 0", "tap tv_shipper_name", "type et_text 张", "tap tv_name 0", "type edt_goods_amount 3",
                 "type edt_freight 100", "type edt_identification A区", "tap btn_submit", "show");
-        assertTrue(out, out.contains("screen: module.print.BTSetActivity"));
-        Map<String, String> order = printed();
-        assertEquals("13-9-3", order.get("shortOrderCode"));
-        assertEquals("李女士", order.get("CONSIGNEE_NAME"));
-        assertTrue(order.toString(), order.get("orderCode").length() == 16);
-        out = device.run("back", "back", "tap llt_order_management", "show");
+        assertTrue(out, out.contains("printer HM") && out.contains("13-9-3") && out.contains("李女士")
+                && out.matches("(?s).*运单号：\\d{16}.*"));
+        out = device.run("tap llt_order_management", "show");
         assertTrue(out, out.contains("货号：13-9-3") && out.contains("收货人：李女士   13922220001"));
         out = device.run("back", "tap llt_record", "show");
         assertTrue(out, out.contains("et_pitStop: 运城站") && out.contains("edt_identification: A区")
@@ -88,17 +69,13 @@ public class RecordTest {
 
     @Test
     public void qrListsTheSitesDestinationsAndPrintsTheCopies() {
-        // what the printer-connect screen sets on BaseApp once a printer is chosen
-        BaseApp.gainContext().initPrinter();
+        device.run("pair HM-A300 00:11:22:33:44:55", "tap llt_service", "tap button_btcon");
         String out = device.run("tap llt_service", "item et_mudidi 1", "show");
         assertTrue(out, out.contains("et_station: 大同站") && out.contains("et_mudidi: 大同南郊"));
         out = device.run("item et_station 1", "item et_mudidi 0", "type edt_goods_amount 4", "type edt_freight 40",
                 "type edt_print_number 2", "tap btn_print_order", "show");
-        assertTrue(out, out.contains("screen: module.print.BTSetActivity"));
-        Map<String, String> order = printed();
-        assertEquals("2", order.get("print_number"));
-        assertEquals("运城盐湖", order.get("mudidi"));
-        out = device.run("back", "back", "show");
+        assertTrue(out, out.contains("printer HM") && out.contains("运城盐湖") && out.split("text: PRINT\n", -1).length == 3);
+        out = device.run("show");
         assertTrue(out, out.contains("screen: module.record.QRCodeActivity") && out.contains("shortCode_2: 10"));
     }
 

@@ -1,14 +1,6 @@
 package com.sollaro.kt56.module.transit;
 
-import android.content.Intent;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import com.sollaro.kt56.model.bean.OrderPrint;
-import com.sollaro.kt56.module.print.BTPrinterActivity;
-
-import java.util.Map;
 
 import kt56.device.Device;
 
@@ -60,6 +52,8 @@ public class TransitTest {
 
     @Test
     public void enteringAPieceWithALookedUpShipperPrintsTheServersCodeAndMarksItReceived() {
+        // an HM printer paired and connected from the home screen's service tile
+        device.run("back", "pair HM-A300 00:11:22:33:44:55", "tap llt_service", "tap button_btcon", "tap llt_transfer_order");
         String out = device.run("item pull_refresh_list 1", "item pull_refresh_list 2", "show");
         // the piece's own short code and card bank stay as loaded
         assertTrue(out, out.contains("shortCode_1: 11") && out.contains("shortCode_2: 22")
@@ -69,21 +63,9 @@ public class TransitTest {
         out = device.run("tap tv_name 0", "show");
         assertTrue(out, out.contains("tv_shipper_name: 张先生") && out.contains("edt_goods_name: 汽车配件")
                 && out.contains("spin_bank: 中国工商银行") && out.contains("edt_accountnumber: 6222020000000001"));
-        device.run("tap btn_submit");
-        Map<String, String> printed = printedOrder();
-        assertTrue(printed.toString(), printed.get("orderCode").matches("\\d{16}"));
-        assertEquals("张先生", printed.get("SHIPMENTS_NAME"));
-        out = device.run("button positive", "show");
+        out = device.run("tap btn_submit", "show");
+        assertTrue(out, out.contains("printer HM") && out.matches("(?s).*运单号：\\d{16}.*") && out.contains("张先生"));
         assertTrue(out, out.contains("screen: module.transit.TransitVehicleRecordDetailListActivity")
                 && out.contains("货号：11-22-1 | 已接"));
-    }
-
-    private Map<String, String> printedOrder() {
-        for (Intent intent : device.started()) {
-            if (BTPrinterActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                return ((OrderPrint) intent.getSerializableExtra("orderdatas")).getOrder();
-            }
-        }
-        throw new AssertionError("BTPrinterActivity not open: " + device.output());
     }
 }
