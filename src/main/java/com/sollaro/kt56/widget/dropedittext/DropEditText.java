@@ -1,19 +1,15 @@
 package com.sollaro.kt56.widget.dropedittext;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.Path;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.PathShape;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import com.sollaro.kt56.widget.nicespinner.NiceSpinner;
 
 /**
  * 可下拉选择的输入框：可以直接输入，也可以点右边箭头从列表里选。
@@ -40,31 +36,13 @@ public class DropEditText extends EditText {
 	}
 
 	private void init() {
-		float density = getResources().getDisplayMetrics().density;
-		// 右边的下拉箭头
-		Path path = new Path();
-		path.moveTo(0, 0);
-		path.lineTo(10, 0);
-		path.lineTo(5, 6);
-		path.close();
-		ShapeDrawable arrow = new ShapeDrawable(new PathShape(path, 10, 6));
-		arrow.getPaint().setColor(0xFF888888);
-		arrow.setIntrinsicWidth((int) (10 * density));
-		arrow.setIntrinsicHeight((int) (6 * density));
-		setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
-		setCompoundDrawablePadding((int) (8 * density));
-		setSingleLine(true);
-
-		listView = new ListView(getContext());
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		popupWindow = NiceSpinner.dropDown(this, new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				performItemClick(position);
 			}
 		});
-		popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-		popupWindow.setOutsideTouchable(true);
+		listView = (ListView) popupWindow.getContentView();
 
 		setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -47,8 +47,11 @@ public class NiceSpinner extends TextView {
 		init();
 	}
 
-	private void init() {
-		float density = getResources().getDisplayMetrics().density;
+	/**
+	 * 给输入框加上右边的下拉箭头，返回它的下拉列表（内容是一个 ListView，点击交给 onItemClick）
+	 */
+	public static PopupWindow dropDown(TextView view, AdapterView.OnItemClickListener onItemClick) {
+		float density = view.getResources().getDisplayMetrics().density;
 		// 右边的下拉箭头
 		Path path = new Path();
 		path.moveTo(0, 0);
@@ -59,21 +62,27 @@ public class NiceSpinner extends TextView {
 		arrow.getPaint().setColor(0xFF888888);
 		arrow.setIntrinsicWidth((int) (10 * density));
 		arrow.setIntrinsicHeight((int) (6 * density));
-		setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
-		setCompoundDrawablePadding((int) (8 * density));
-		setSingleLine(true);
-		setClickable(true);
+		view.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
+		view.setCompoundDrawablePadding((int) (8 * density));
+		view.setSingleLine(true);
 
-		listView = new ListView(getContext());
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		ListView listView = new ListView(view.getContext());
+		listView.setOnItemClickListener(onItemClick);
+		PopupWindow popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+		popupWindow.setOutsideTouchable(true);
+		return popupWindow;
+	}
+
+	private void init() {
+		setClickable(true);
+		popupWindow = dropDown(this, new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				performItemClick(position);
 			}
 		});
-		popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-		popupWindow.setOutsideTouchable(true);
+		listView = (ListView) popupWindow.getContentView();
 
 		setOnClickListener(new View.OnClickListener() {
 			@Override
