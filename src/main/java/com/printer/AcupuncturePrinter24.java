@@ -19,29 +19,6 @@ public class AcupuncturePrinter24 extends PrinterDriver{
 		printerType = VAR.PrinterType.PT_DOT24;
 	}
 
-	@Override
-	public void release(){
-		;
-	}
-
-	/*
-	+--------------------------------------------------------------------------
-	|   Encode the image file to 24-pin column graphics
-	|   @filePath:   file path of the image file(.png .jpg .bmp)
-	|   return the encoded data, or null on failure
-	+---------------------------------------------------------------------------
-	*/
-	@Override
-	public byte[] encodeFile(String filePath){
-		Bitmap bm = decodeImageFile(filePath);
-		if(bm == null){
-			return null;
-		}
-		byte[] data = encodeBitmap(bm);
-		bm.recycle();
-		return data;
-	}
-
 	/*
 	+--------------------------------------------------------------------------
 	|   Encode the image as ESC * 33 (24-dot double density) bands; ESC 3 24

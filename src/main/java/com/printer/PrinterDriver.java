@@ -65,9 +65,25 @@ public abstract class PrinterDriver {
 		}
 	}
 
-	public abstract void release();
+	public void release(){
+		;
+	}
 
-	public abstract byte[] encodeFile(String filePath);
+	/*
+	+--------------------------------------------------------------------------
+	|   Encode the image file (.png .jpg .bmp) with encodeBitmap
+	|   return the encoded data, or null on failure
+	+---------------------------------------------------------------------------
+	*/
+	public byte[] encodeFile(String filePath){
+		Bitmap bm = decodeImageFile(filePath);
+		if(bm == null){
+			return null;
+		}
+		byte[] data = encodeBitmap(bm);
+		bm.recycle();
+		return data;
+	}
 
 	public abstract byte[] encodeBitmap(Bitmap img);
 
