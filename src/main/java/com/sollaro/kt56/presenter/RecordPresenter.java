@@ -45,19 +45,7 @@ public class RecordPresenter {
         }
         RestAdapter adapter = new RestAdapter.Builder().setEndpoint("http://m.freight.example/").build();
         IOrderApi api = adapter.create(IOrderApi.class);
-        api.getShortOrderCode(user.getCode(), new Callback<Map<String, String>>() {
-            @Override
-            public void success(Map<String, String> map, Response response) {
-                if (map != null) {
-                    mIRecordView.setShortCodeTwo(map.get("shortOrderCode"));
-                }
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                mIRecordView.toast(R.string.http_exception_error);
-            }
-        });
+        api.getShortOrderCode(user.getCode(), shortCodeCallback);
     }
 
     /**
@@ -128,22 +116,27 @@ public class RecordPresenter {
                 RestAdapter adapter = new RestAdapter.Builder().setEndpoint("http://m.logistics.example/").build();
                 IOrderApi api = adapter.create(IOrderApi.class);
                 api.addShortOrderCode(options.get("userCode"), options.get("packCode"), options.get("appointLogisticsnew"),
-                        options.get("sitesCode"), new Callback<Map<String, String>>() {
-                            @Override
-                            public void success(Map<String, String> map, Response response) {
-                                if (map != null) {
-                                    mIRecordView.setShortCodeTwo(map.get("shortOrderCode"));
-                                }
-                            }
-
-                            @Override
-                            public void failure(RetrofitError error) {
-                                mIRecordView.toast(R.string.http_exception_error);
-                            }
-                        });
+                        options.get("sitesCode"), shortCodeCallback);
             }
         });
     }
+
+    /**
+     * 流水号回调：把服务器给的流水号显示出来
+     */
+    private final Callback<Map<String, String>> shortCodeCallback = new Callback<Map<String, String>>() {
+            @Override
+            public void success(Map<String, String> map, Response response) {
+                if (map != null) {
+                    mIRecordView.setShortCodeTwo(map.get("shortOrderCode"));
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                mIRecordView.toast(R.string.http_exception_error);
+            }
+        };
 
     /**
      * 保存回调：成功时 message 是新运单号，打印后交给 saved()；失败提示 message
