@@ -51,9 +51,7 @@ public class BaseActivity extends FragmentActivity implements IBaseView {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setClass(this, classObj);
         if (params != null) {
-            if (params != null) {
-                intent.putExtras(params);
-            }
+            intent.putExtras(params);
         }
         startActivity(intent);
     }
@@ -156,10 +154,8 @@ public class BaseActivity extends FragmentActivity implements IBaseView {
             intent.setClass(this, classObj);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (params != null) {
-            if (params != null) {
                 intent.putExtras(params);
             }
-        }
             startActivity(intent);
             finish();
         } catch (Exception e) {
