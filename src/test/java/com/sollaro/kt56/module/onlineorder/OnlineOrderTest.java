@@ -48,7 +48,7 @@ public class OnlineOrderTest {
         device.run("back", "pair HM-A300 00:11:22:33:44:55", "tap llt_service", "tap button_btcon", "tap llt_online_order");
         // the second row (茶叶), so a slip in the returned index would drop the other one
         String out = device.run("tap new_release_id 1", "show");
-        assertTrue(out, out.contains("网上接单") && out.contains("edt_goods_name: 茶叶") && out.contains("shortCode_2: 9"));
+        assertTrue(out, out.contains("网上接单") && out.contains("edt_goods_name: 茶叶") && out.contains("shortCode_2: 19"));
         out = device.run("type edt_freight 100", "tap btn_freight", "type edt_delivery_charge 10",
                 "tap widget_title_right", "tap tv_payment", "type edt_onget 50", "type edt_cash 40",
                 "tap widget_title_right", "show");

@@ -41,13 +41,13 @@ public class RecordTest {
         String out = device.run("tap llt_record", "item et_pitStop 1", "tap tv_consignee_name", "type et_text 李",
                 "tap tv_name 0", "tap tv_shipper_name", "type et_text 张", "tap tv_name 0", "type edt_goods_amount 3",
                 "type edt_freight 100", "type edt_identification A区", "tap btn_submit", "show");
-        assertTrue(out, out.contains("printer HM") && out.contains("13-9-3") && out.contains("李女士")
+        assertTrue(out, out.contains("printer HM") && out.contains("13-19-3") && out.contains("李女士")
                 && out.matches("(?s).*运单号：\\d{16}.*"));
         out = device.run("tap llt_order_management", "show");
-        assertTrue(out, out.contains("货号：13-9-3") && out.contains("收货人：李女士   13922220001"));
+        assertTrue(out, out.contains("货号：13-19-3") && out.contains("收货人：李女士   13922220001"));
         out = device.run("back", "tap llt_record", "show");
         assertTrue(out, out.contains("et_pitStop: 运城站") && out.contains("edt_identification: A区")
-                && out.contains("shortCode_2: 10"));
+                && out.contains("shortCode_2: 20"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class RecordTest {
                 "type edt_print_number 2", "tap btn_print_order", "show");
         assertTrue(out, out.contains("printer HM") && out.contains("运城盐湖") && out.split("text: PRINT\n", -1).length == 3);
         out = device.run("show");
-        assertTrue(out, out.contains("screen: module.record.QRCodeActivity") && out.contains("shortCode_2: 10"));
+        assertTrue(out, out.contains("screen: module.record.QRCodeActivity") && out.contains("shortCode_2: 20"));
     }
 
     @Test
