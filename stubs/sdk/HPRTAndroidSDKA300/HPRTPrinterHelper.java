@@ -1,5 +1,5 @@
 // Stand-in for the HPRT (HM-A300/T3) printer SDK (HPRTAndroidSDKA300.HPRTPrinterHelper). The printer is a
-// device: PortOpen("Bluetooth,<mac>") opens when that mac is a paired device, and every command sent to the
+// device: PortOpen("Bluetooth,<mac>") opens when that mac is a paired device that is switched on, and every command sent to the
 // open port is appended as CPCL text to "received".
 package HPRTAndroidSDKA300;
 
@@ -20,6 +20,9 @@ public class HPRTPrinterHelper {
     /** CPCL the printer has received. */
     public static final StringBuilder received = new StringBuilder();
 
+    /** Addresses (upper case) of paired printers that are switched off: a PortOpen to them fails. */
+    public static final java.util.Set<String> switchedOff = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
     private static boolean opened = false;
 
     /** name picks the printer model; every model here speaks CPCL. */
@@ -38,7 +41,7 @@ public class HPRTPrinterHelper {
             return -1;
         }
         for (BluetoothDevice device : adapter.getBondedDevices()) {
-            if (device.getAddress().equalsIgnoreCase(mac)) {
+            if (device.getAddress().equalsIgnoreCase(mac) && !switchedOff.contains(mac.toUpperCase())) {
                 opened = true;
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for the zj Bluetooth printer SDK (com.zj.btsdk.BluetoothService). The printer is a device: a
-// connection succeeds when the device is paired; bytes written while connected are appended to "received".
+// connection succeeds when the device is paired and not switched off; bytes written while connected are appended to "received".
 // The handler gets what=1 (state change, arg1 = state) and what=6 (unable to connect).
 package com.zj.btsdk;
 
@@ -20,6 +20,9 @@ public class BluetoothService {
     /** Bytes the printer has received. */
     public static final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
+    /** Addresses (upper case) of paired printers that are switched off: a connect to them fails. */
+    public static final java.util.Set<String> switchedOff = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
     private final Handler mHandler;
     private int mState = STATE_NONE;
 
@@ -37,7 +40,8 @@ public class BluetoothService {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && device != null) {
             for (BluetoothDevice bonded : adapter.getBondedDevices()) {
-                if (bonded.getAddress().equalsIgnoreCase(device.getAddress())) {
+                if (bonded.getAddress().equalsIgnoreCase(device.getAddress())
+                        && !switchedOff.contains(device.getAddress().toUpperCase())) {
                     paired = true;
                 }
             }
