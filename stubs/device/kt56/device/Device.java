@@ -25,11 +25,16 @@
  *   photo [W H]             the camera or gallery asked for a picture answers with a W x H JPEG
  *                           (kt56.device.Camera)
  *   scan CODE               the PDA scanner reads CODE (kt56.device.Scanner)
- *   pair NAME MAC, lableprinter [PORT]   printers around the device: see Printers
+ *   pair NAME MAC [off], lableprinter [PORT]   printers around the device: see Printers
  *   open CLASS [K=V ...]    start a screen (for a result) or a service that no screen opens; "result" prints
  *                           the opened screen's result, "logcat TAG" the app's log (kt56.device.Opener)
  *   printout                what the Gprinter and HPRT printers received; "card FIELDS|none" puts an ID card
- *                           on the reader, "net on|off" (kt56.device.Peripherals)
+ *                           on the reader, "net on|off", "smscode ID PHONE" types the last auth code texted
+ *                           to PHONE into the field ID (kt56.device.Peripherals)
+ *   content insert URI K=V ..., content query|delete URI [WHERE]   another app calling a content
+ *                           provider of the app (kt56.device.Opener)
+ *   netprinter TYPE FILE    send the image FILE through com.printer.RemotePrinter to a network printer of
+ *                           TYPE (thermal, dot24, dot9) on loopback (kt56.device.TcpPrinter)
  *   camera TEXT             hold a QR code of TEXT in front of the open camera (kt56.device.QrCamera)
  *   # comment / blank line  skipped
  *
@@ -243,6 +248,7 @@ public class Device implements AutoCloseable {
         Opener.install(this);
         Peripherals.install(this);
         QrCamera.install(this);
+        TcpPrinter.install(this);
         launch();
     }
 
@@ -1052,8 +1058,27 @@ public class Device implements AutoCloseable {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                find(g.getChildAt(i), id, found);
+                if (!(v instanceof ViewPager) || onPage((ViewPager) v, g.getChildAt(i))) {
+                    find(g.getChildAt(i), id, found);
+                }
             }
+        }
+    }
+
+    /** False for a pager's child that holds a page kept off screen (the pager keeps the neighbours). */
+    private static boolean onPage(ViewPager vp, View child) {
+        try {
+            Method m = ViewPager.class.getDeclaredMethod("infoForChild", View.class);
+            m.setAccessible(true);
+            Object info = m.invoke(vp, child);
+            if (info == null) {
+                return true;
+            }
+            Field position = info.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(info) == vp.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            return true;
         }
     }
 
@@ -1234,7 +1259,7 @@ public class Device implements AutoCloseable {
         }
     }
 
-    /** True while one of the app's worker threads (Retrofit, AsyncTask, plain threads) is running. */
+    /** True while one of the app's worker threads (Retrofit, AsyncTask, plain threads) is running or sleeping. */
     private boolean backgroundBusy() {
         return !busyThreads().isEmpty();
     }
@@ -1242,8 +1267,8 @@ public class Device implements AutoCloseable {
     private List<Thread> busyThreads() {
         List<Thread> l = new ArrayList<Thread>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t == Thread.currentThread() || t.getState() != Thread.State.RUNNABLE || baseline.contains(t)
-                    || ignored.contains(t)) {
+            if (t == Thread.currentThread() || t.getState() != Thread.State.RUNNABLE && !sleeping(t)
+                    || baseline.contains(t) || ignored.contains(t)) {
                 continue;
             }
             String n = t.getName();
@@ -1253,6 +1278,13 @@ public class Device implements AutoCloseable {
             }
         }
         return l;
+    }
+
+    /** True while the thread is in Thread.sleep (a pause within its work, such as a print between blocks). */
+    private static boolean sleeping(Thread t) {
+        StackTraceElement[] st = t.getStackTrace();
+        return t.getState() == Thread.State.TIMED_WAITING && st.length > 0
+                && st[0].getClassName().equals("java.lang.Thread") && st[0].getMethodName().startsWith("sleep");
     }
 
     /** Pushes the activities the app started and pops those that finished. True if anything changed. */

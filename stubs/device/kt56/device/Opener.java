@@ -7,13 +7,20 @@
  *                                a VALUE is the server stand-in's loopback address (http://127.0.0.1:PORT)
  *   result                       the result the last opened activity finished with
  *   logcat TAG                   the app's log lines of that tag since the last logcat of it
+ *   content insert URI K=V ...   adb's "content", another app calling a provider through a ContentResolver:
+ *   content query URI [WHERE]    insert prints the new row's URI, query prints "content: N rows" and
+ *   content delete URI [WHERE]   "  i: COLUMN=VALUE ..." a row, delete prints the count of rows deleted
  */
 package kt56.device;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -55,6 +62,12 @@ final class Opener {
             @Override
             public void run(Device d, String args) {
                 o.logcat(d, args);
+            }
+        });
+        device.addCommand("content", new Device.Command() {
+            @Override
+            public void run(Device d, String args) {
+                content(d, args);
             }
         });
     }
@@ -166,6 +179,44 @@ final class Opener {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
+    private static void content(Device d, String args) {
+        String[] a = args.split("\\s+", 3);
+        if (a.length < 2) {
+            d.print("error: content: usage: content insert|query|delete URI [...]");
+            return;
+        }
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = Uri.parse(a[1]);
+        String rest = a.length > 2 ? a[2] : null;
+        if (a[0].equals("insert")) {
+            ContentValues values = new ContentValues();
+            for (String kv : rest == null ? new String[0] : rest.split("\\s+")) {
+                int eq = kv.indexOf('=');
+                values.put(kv.substring(0, eq), kv.substring(eq + 1));
+            }
+            d.print("content: inserted " + resolver.insert(uri, values));
+        } else if (a[0].equals("query")) {
+            Cursor c = resolver.query(uri, null, rest, null, null);
+            if (c == null) {
+                d.print("content: no cursor");
+                return;
+            }
+            d.print("content: " + c.getCount() + " rows");
+            while (c.moveToNext()) {
+                StringBuilder row = new StringBuilder("  " + c.getPosition() + ":");
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.append(' ').append(c.getColumnName(i)).append('=').append(c.getString(i));
+                }
+                d.print(row.toString());
+            }
+            c.close();
+        } else if (a[0].equals("delete")) {
+            d.print("content: deleted " + resolver.delete(uri, rest, null));
+        } else {
+            d.print("error: content: " + a[0] + ": insert, query or delete");
         }
     }
 }

@@ -11,6 +11,8 @@
  *                         birth date, address, card number, issuing office, validity, photo path); "none"
  *                         takes it off
  *   net on|off            the phone's network comes up / goes down (with the connectivity broadcast)
+ *   smscode ID PHONE      the consignee reads out the last auth code the server texted to PHONE: it is
+ *                         typed into the field ID ("error:" when no code was sent to PHONE)
  */
 package kt56.device;
 
@@ -55,6 +57,26 @@ final class Peripherals {
                 net(args.equals("on"));
             }
         });
+        device.addCommand("smscode", new Device.Command() {
+            @Override
+            public void run(Device d, String args) {
+                smsCode(d, args);
+            }
+        });
+    }
+
+    private static void smsCode(Device d, String args) {
+        String[] a = args.split("\\s+");
+        if (a.length != 2) {
+            d.print("error: smscode: usage: smscode ID PHONE");
+            return;
+        }
+        String code = d.server().lastAuthCode(a[1]);
+        if (code == null) {
+            d.print("error: smscode: no code was sent to " + a[1]);
+            return;
+        }
+        d.command("type " + a[0] + " " + code);
     }
 
     private static void printout(Device d) {

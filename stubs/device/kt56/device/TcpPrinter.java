@@ -1,10 +1,19 @@
 /*
  * Stand-in for a network (TCP/9100) printer on loopback, as com.printer.RemotePrinter talks to it: it
  * answers the type query GS I 1 with its type code (0 thermal, 1 24-pin, 2 9-pin dot matrix) and keeps
- * every other byte it receives.
+ * every other byte it receives. It adds a script command:
+ *
+ *   netprinter TYPE FILE    switch on a printer of TYPE (thermal, dot24, dot9) on loopback, open it with
+ *                           com.printer.RemotePrinter, send it the image FILE (a PNG, say from "shot")
+ *                           encoded for TYPE, and print "netprinter TYPE ADDRESS: N bytes: HEX..." (the
+ *                           first bytes the printer received)
  */
 package kt56.device;
 
+import com.printer.RemotePrinter;
+import com.printer.VAR;
+
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +26,50 @@ public final class TcpPrinter implements AutoCloseable {
     private final ServerSocket server;
     private final int type;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+    static void install(Device device) {
+        device.addCommand("netprinter", new Device.Command() {
+            @Override
+            public void run(Device d, String args) throws Exception {
+                netPrinter(d, args);
+            }
+        });
+    }
+
+    private static void netPrinter(Device d, String args) throws Exception {
+        String[] a = args.split("\\s+", 2);
+        VAR.PrinterType type = null;
+        for (VAR.PrinterType t : VAR.PrinterType.values()) {
+            if (t.name().equalsIgnoreCase("PT_" + a[0])) {
+                type = t;
+            }
+        }
+        if (type == null || a.length < 2) {
+            d.print("error: netprinter: usage: netprinter thermal|dot24|dot9 FILE");
+            return;
+        }
+        try (TcpPrinter printer = new TcpPrinter(type.ordinal())) {
+            RemotePrinter remote = new RemotePrinter(VAR.TransType.TRANS_WIFI, printer.address());
+            if (!remote.open()) {
+                d.print("error: netprinter: no connection to " + printer.address());
+                return;
+            }
+            byte[] data = RemotePrinter.ConvertImage(type, new File(a[1]).getAbsolutePath());
+            int sent = data == null ? 0 : remote.sendData(data);
+            remote.close();
+            if (data == null) {
+                d.print("error: netprinter: " + a[1] + " not encoded (error " + remote.getLastErrorCode() + ")");
+                return;
+            }
+            byte[] got = printer.awaitReceived(sent, 5000);
+            StringBuilder hex = new StringBuilder();
+            for (int i = 0; i < got.length && i < 16; i++) {
+                hex.append(String.format(" %02X", got[i] & 0xFF));
+            }
+            d.print("netprinter " + a[0] + " " + printer.address() + ": " + got.length + " bytes:" + hex
+                    + (got.length > 16 ? " ..." : ""));
+        }
+    }
 
     /** A printer of that type code, listening on a free loopback port. */
     public TcpPrinter(int type) throws IOException {

@@ -65,7 +65,7 @@ public class StartTest {
         assertTrue(out, out.contains("pager: page 0 (3 pages)"));
         out = device.run("wait 5000", "show");
         assertTrue(out, out.contains("pager: page 1 (3 pages)"));
-        out = device.run("tap image 1", "show");
+        out = device.run("tap image", "show");
         assertTrue(out, out.contains("screen: module.main.UiOpenUrl") && out.contains("/page/notice.html"));
     }
 
