@@ -55,19 +55,16 @@ public final class TcpPrinter implements AutoCloseable {
                 return;
             }
             byte[] data = RemotePrinter.ConvertImage(type, new File(a[1]).getAbsolutePath());
-            int sent = data == null ? 0 : remote.sendData(data);
+            if (data != null) {
+                remote.sendData(data);
+            }
             remote.close();
             if (data == null) {
                 d.print("error: netprinter: " + a[1] + " not encoded (error " + remote.getLastErrorCode() + ")");
                 return;
             }
-            byte[] got = printer.awaitReceived(sent, 5000);
-            StringBuilder hex = new StringBuilder();
-            for (int i = 0; i < got.length && i < 16; i++) {
-                hex.append(String.format(" %02X", got[i] & 0xFF));
-            }
-            d.print("netprinter " + a[0] + " " + printer.address() + ": " + got.length + " bytes:" + hex
-                    + (got.length > 16 ? " ..." : ""));
+            byte[] got = printer.awaitReceived(data.length, 5000);
+            d.print("netprinter " + a[0] + " " + printer.address() + ": " + Printers.head(got, 0));
         }
     }
 
