@@ -209,6 +209,10 @@ public class RemotePrinter {
 	*/
 	public void SettransAddr(String ip_port){
 		// The driver is built again on the new address, so open() connects there.
+		// The channels are shared per address, so the old address's open channel is closed here.
+		if(driver != null && driver.isConnected() && !ip_port.equals(address)){
+			driver.close();
+		}
 		address = ip_port;
 		driver = createDriver(currentType);
 	}
