@@ -74,6 +74,10 @@ public class ThermalPrinter extends PrinterDriver{
 				ErrorState.setLastError(16385); // file could not be decoded
 				break;
 			}
+			if(bm == null){
+				ErrorState.setLastError(16385); // file could not be decoded
+				break;
+			}
 			
 			
 			// Before recycle(), bm is used only by this encoder.
