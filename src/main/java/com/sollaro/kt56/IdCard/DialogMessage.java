@@ -25,12 +25,12 @@ public class DialogMessage extends Dialog {
 	/**
 	 * 显示内容栏
 	 */
-	private static TextView contentText;
+	private TextView contentText;
 	
 	/**
 	 * 如果显示内容为View,则需要此控件、
 	 */
-	private static ViewGroup contentLayout;
+	private ViewGroup contentLayout;
 
 	/**
 	 * 确定按钮
@@ -129,11 +129,10 @@ public class DialogMessage extends Dialog {
 				DialogMessage.TYPE_CONFIRM);
 
 		msg_2.setTitle(title);
-		// contentLayout is static and was pointed at msg_2's views by the constructor just above;
-		// building another dialog in between would redirect it.
-		contentLayout.addView(msgView);
-		contentLayout.setVisibility(View.VISIBLE);
-		contentText.setVisibility(View.GONE);
+		// contentLayout belongs to msg_2 and was set up by its constructor just above.
+		msg_2.contentLayout.addView(msgView);
+		msg_2.contentLayout.setVisibility(View.VISIBLE);
+		msg_2.contentText.setVisibility(View.GONE);
 
 		if (l != null)
 			msg_2.setDialogListener(l);
@@ -207,8 +206,7 @@ public class DialogMessage extends Dialog {
 		setContentView(R.layout.dialog_message);
 
 		titleText = (TextView) findViewById(R.id.msg_tv_title);
-		// contentText and contentLayout are shared by all instances; each construction repoints
-		// them at the newest dialog's views.
+		// contentText and contentLayout belong to this instance and point at this dialog's views.
 		contentText = (TextView) findViewById(R.id.msg_tv_content);
 		contentLayout = (ViewGroup) findViewById(R.id.msg_layout_content);
 		positiveButton = (Button) findViewById(R.id.msg_btn_ok);
