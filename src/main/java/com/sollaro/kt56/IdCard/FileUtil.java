@@ -11,6 +11,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -161,6 +162,7 @@ public class FileUtil {
 
 				eventCode = xmlpull.next();
 			}
+			inputStream.close();
 		}
 		return map;
 	}
@@ -178,20 +180,25 @@ public class FileUtil {
 		if (fileName == null || fileName.equals("nodish")
 				|| fileName.equals("noimage") || fileName.equals(""))
 			return bm;
-		// outWidth and outHeight are filled in by the decode, so only inSampleSize scales the
-		// result: 1600x1200 becomes 800x600.
-		optionsForSize.outWidth = w;
-		optionsForSize.outHeight = h;
-		optionsForSize.inSampleSize = 2;
+		// The bounds are read first; the sample size is then the largest one that keeps the
+		// result at least w x h.
+		optionsForSize.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(fileName, optionsForSize);
+		optionsForSize.inJustDecodeBounds = false;
+		int sample = 1;
+		if (w > 0 && h > 0)
+			sample = Math.max(1, Math.min(optionsForSize.outWidth / w,
+					optionsForSize.outHeight / h));
+		optionsForSize.inSampleSize = sample;
 		try {
-			FileUtil.bm = BitmapFactory.decodeFile(fileName, optionsForSize);
+			bm = BitmapFactory.decodeFile(fileName, optionsForSize);
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			LogUtil.writeExceptionLog(e.getMessage());
 			System.gc();
 		}
 
-		return FileUtil.bm;
+		return bm;
 	}
 
 	/**
@@ -257,11 +264,15 @@ public class FileUtil {
 			f.createNewFile();
 
 			FileOutputStream fo = new FileOutputStream(f);
-			if ((result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo)))
-				fo.flush();
-			else {
-				// A failed encode removes the file so no partial JPEG remains.
-				f.delete();
+			try {
+				if ((result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo)))
+					fo.flush();
+				else {
+					// A failed encode removes the file so no partial JPEG remains.
+					f.delete();
+				}
+			} finally {
+				fo.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -286,6 +297,7 @@ public class FileUtil {
 			try {
 				bm = BitmapFactory.decodeFile(file.toString(), options);
 			} catch (OutOfMemoryError e) {
+				bm = null;
 				e.printStackTrace();
 				LogUtil.writeExceptionLog(e.getMessage());
 				System.gc();
@@ -308,6 +320,7 @@ public class FileUtil {
 		try {
 			bm = BitmapFactory.decodeFile(file.toString(), options);
 		} catch (OutOfMemoryError e) {
+			bm = null;
 			e.printStackTrace();
 			LogUtil.writeExceptionLog(e.getMessage());
 			System.gc();
@@ -461,10 +474,11 @@ public class FileUtil {
 				}
 			} catch (Exception e) {
 			}
-			BufferedInputStream bin;
+			BufferedInputStream bin = null;
+			BufferedOutputStream bout = null;
 			try {
 				bin = new BufferedInputStream(new FileInputStream(srcFile));
-				BufferedOutputStream bout = new BufferedOutputStream(
+				bout = new BufferedOutputStream(
 						new FileOutputStream(destFile));
 
 				int b;
@@ -482,11 +496,23 @@ public class FileUtil {
 			} catch (Exception e) {
 				e.printStackTrace();
 				LogUtil.writeExceptionLog(e.getMessage());
+			} finally {
+				closeQuietly(bin);
+				closeQuietly(bout);
 			}
 
 		}
 
 		return copySizes;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
 	}
 
 	/**
@@ -519,6 +545,7 @@ public class FileUtil {
 			// At 10 MiB (10,485,760 bytes) or more, the file is truncated before writing, whatever
 			// isApp says.
 			if (sqlFile.length() >= 10 * 1024 * 1024) {
+				fw.close();
 				fw = new FileWriter(sqlFile, false);
 			}
 			// Strips "<EOF>" markers and makes each '#' a statement end: "a#b#" becomes
@@ -614,8 +641,8 @@ public class FileUtil {
 				// 初始化
 				int totalLength;
 				try {
-					// Streams are written in list order, each sized by available(). A failed read
-					// leaves len 0, so nothing is written for that stream. All streams and fos are
+					// Streams are written in list order, each read to its end. A failed read
+					// stops that stream; bytes already read stay written. All streams and fos are
 					// closed here.
 					totalLength = inputStream.available();
 				} catch (IOException e) {
@@ -623,13 +650,16 @@ public class FileUtil {
 					totalLength = 0;
 					LogUtil.writeExceptionLog(e.getMessage());
 				}
-				byte[] buffer = new byte[totalLength];
+				byte[] buffer = new byte[Math.max(totalLength, 8192)];
 				int len = 0;
-				try {
-					len = inputStream.read(buffer);
-				} catch (IOException e) {
+				while (len != -1) {
+					fos.write(buffer, 0, len);
+					try {
+						len = inputStream.read(buffer);
+					} catch (IOException e) {
+						len = -1;
+					}
 				}
-				fos.write(buffer, 0, len);
 
 				inputStream.close();
 			}
@@ -713,9 +743,9 @@ public class FileUtil {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 		int options = 50;
-		// Integer KB: up to 31,743 bytes passes. Quality steps 50, 43, 36 … 1. One more step gives
-		// -6, which compress rejects.
-		while (baos.toByteArray().length / 1024 > 30) {
+		// Integer KB: up to 31,743 bytes passes. Quality steps 50, 43, 36 … 1 and stops at 1 even
+		// if the output is still larger.
+		while (baos.toByteArray().length / 1024 > 30 && options > 7) {
 			baos.reset();
 			options -= 7;
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);
