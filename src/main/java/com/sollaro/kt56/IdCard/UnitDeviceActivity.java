@@ -231,6 +231,7 @@ public class UnitDeviceActivity extends BaseActivity {
 					mHandler.sendEmptyMessage(32);
 					ret = IDCard.getIdCardInfo(texts, iconbuf);
 					if (ret != 0) {
+						IDCard.closeIDCard();
 						if (ret == ERROR_NO_IDCARD) {
 							backAction(false, "未发现二代证件！");
 						} else {
@@ -257,6 +258,9 @@ public class UnitDeviceActivity extends BaseActivity {
 								e.printStackTrace();
 							}
 							backAction(true, jsondata.toString());
+						} else {
+							IDCard.closeIDCard();
+							backAction(false, "未找到身份证");
 						}
 
 					}
