@@ -73,6 +73,7 @@ public class TransitVehicleRecordDetailAdapter extends BaseAdapter {
         // Only a receive status of exactly "1" counts as received. Null, empty or any other value
         // shows the arrow.
         if (ToolString.isEmpty(mDataList.get(position).getReceive_status()) || !"1".equals(mDataList.get(position).getReceive_status())) {
+            mHolder.tvOderStatus.setText("");
             mHolder.tvOderStatus.setCompoundDrawables(null, null, drawable, null); //设置箭头
         } else {
             mHolder.tvOderStatus.setText("已接");
