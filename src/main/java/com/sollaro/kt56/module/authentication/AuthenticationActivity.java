@@ -82,7 +82,7 @@ public class AuthenticationActivity extends BaseActivity implements IAuthenticat
         if (list != null) {
             mDataList.clear();
             mDataList.addAll(list);
-            authenticationAdapter = new AuthenticationAdapter(list, this);
+            authenticationAdapter = new AuthenticationAdapter(mDataList, this);
             carappvovalLv.setAdapter(authenticationAdapter);
         }
     }
