@@ -11,4 +11,8 @@ public class PgyUpdateManager {
             listener.onNoUpdateAvailable();
         }
     }
+
+    // register keeps no reference to the activity or the listener, so there is nothing to drop.
+    public static void unregister() {
+    }
 }

@@ -265,4 +265,10 @@ public class MainActivity extends BaseActivity implements IMain {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        PgyUpdateManager.unregister();
+        super.onDestroy();
+    }
 }
