@@ -7,6 +7,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,6 +50,16 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         FrameLayout frame = new FrameLayout(context);
         frame.addView(child, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return frame;
+    }
+
+    // As in the library, the empty view leaves its old parent and shows in place of the list while the list is empty.
+    public final void setEmptyView(View newEmptyView) {
+        ViewParent parent = newEmptyView.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(newEmptyView);
+        }
+        addView(newEmptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        getRefreshableView().setEmptyView(newEmptyView);
     }
 
     @Override

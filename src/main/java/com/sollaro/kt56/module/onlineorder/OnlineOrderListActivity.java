@@ -96,7 +96,9 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
                 // refreshListView always appends, so the list is cleared first to make page 1
                 // replace the old rows.
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
+                options = null;
                 onlineOrderListPresenter.loadDatas(pageNo, pageSize);
             }
 
@@ -116,7 +118,12 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
                     return;
                 }
                 pageNo++;
-                onlineOrderListPresenter.loadDatas(pageNo, pageSize);
+                if (options != null) {
+                    options.put("page", String.valueOf(pageNo));
+                    onlineOrderListPresenter.loadDatas(options);
+                } else {
+                    onlineOrderListPresenter.loadDatas(pageNo, pageSize);
+                }
             }
         });
         title.setRightTextListener(new View.OnClickListener() {
@@ -158,12 +165,14 @@ public class OnlineOrderListActivity extends BaseActivity implements IOnlineOrde
         }
         // This runs whether or not data arrived, so the pull indicator never stays open.
         pullRefreshList.onRefreshComplete();
-        View emptyView =
-                ((LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                        .inflate(R.layout.ui_xlistview_empty, null))
-                        .findViewById(R.id.empty);
-        // The empty view is inflated and set again on every call.
-        actualListView.setEmptyView(emptyView);
+        if (actualListView.getEmptyView() == null) {
+            View emptyView =
+                    ((LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                            .inflate(R.layout.ui_xlistview_empty, null))
+                            .findViewById(R.id.empty);
+            // The empty view is inflated and set once, on the first call.
+            pullRefreshList.setEmptyView(emptyView);
+        }
     }
 
     @Override
