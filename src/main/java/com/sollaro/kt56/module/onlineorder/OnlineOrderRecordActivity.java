@@ -248,7 +248,10 @@ public class OnlineOrderRecordActivity extends BaseActivity implements IRecord {
         title.setRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onlineOrderRecordPresenter.record(getOptions());
+                Map<String, String> options = getOptions();
+                if (options != null) {
+                    onlineOrderRecordPresenter.record(options);
+                }
             }
         });
 
@@ -346,9 +349,11 @@ public class OnlineOrderRecordActivity extends BaseActivity implements IRecord {
             String shortCode = onlineOrderBean.getSHORT_ORDER_CODE();
             if (shortCode.split("-").length > 0) {
                 shortCode1.setText(shortCode.split("-")[0]);
-            } else if (shortCode.split("-").length > 1) {
+            }
+            if (shortCode.split("-").length > 1) {
                 shortCode2.setText(shortCode.split("-")[1]);
-            } else if (shortCode.split("-").length > 2) {
+            }
+            if (shortCode.split("-").length > 2) {
                 shortCode3.setText(shortCode.split("-")[2]);
             }
             edtGoodsName.setText(onlineOrderBean.getCARGO_NAME());
@@ -485,6 +490,7 @@ public class OnlineOrderRecordActivity extends BaseActivity implements IRecord {
         if (!isLogin()) {
             toast(R.string.user_null);
             forward(LoginActivity.class, null);
+            return null;
         }
         Map<String, String> options = new HashMap();
 
@@ -715,7 +721,10 @@ public class OnlineOrderRecordActivity extends BaseActivity implements IRecord {
 
     @OnClick(R.id.btn_submit)
     void submit() {
-        onlineOrderRecordPresenter.record(getOptions());
+        Map<String, String> options = getOptions();
+        if (options != null) {
+            onlineOrderRecordPresenter.record(options);
+        }
     }
 
     @Override
