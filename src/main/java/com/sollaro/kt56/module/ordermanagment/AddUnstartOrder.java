@@ -73,12 +73,12 @@ public class AddUnstartOrder extends BaseActivity {
         coopers = new ArrayList<>();
         baseApp = (BaseApp) this.getApplication();
         user = baseApp.getUserInfo(); //获取用户信息
-        // With no user or site info, the app goes to login and finishes. init still runs; with a
-        // null user coopers stays empty, so the loop that reads user is skipped.
+        // With no user or site info, the app goes to login and finishes without running init.
         if (user == null || user.getLoginSitesInfo() == null) {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
+            return;
         }
         title.setTitle("新增记录");
         title.setRightTextVisible(true);
