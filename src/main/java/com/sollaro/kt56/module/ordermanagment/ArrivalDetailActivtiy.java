@@ -320,7 +320,7 @@ public class ArrivalDetailActivtiy extends BaseActivity {
             shipSitePhone = order.getSHIPMENT_SITES_MOBILE();
         }
         options.put("SHIPPER_P",
-                "(" + order.getCONSIGNEE_SITES_NAME() + ")" + shipSitePhone);
+                "(" + order.getSHIPMENT_SITES_NAME() + ")" + shipSitePhone);
         String scode = order.getSHORT_ORDER_CODE();
         String s1 = "";
         String s2 = "";
@@ -614,7 +614,7 @@ public class ArrivalDetailActivtiy extends BaseActivity {
 
                             mbaseApp.getPrinter().DRAW_TableRow(mbaseApp.getState(), bValid, strCell, fs, at1, vat1);
                             mbaseApp.getPrinter().DRAW_Text(mbaseApp.getState(), 10, 550, "开票人：" + userInfo.getName(), 30);
-                            String markContent = String.valueOf(userInfo.getLoginSitesInfo().get("markContent"));// 印签
+                            String markContent = ToolString.emptyToString(userInfo.getLoginSitesInfo().get("markContent"), "");// 印签
                             mbaseApp.getPrinter().DRAW_Text(mbaseApp.getState(), BTPrinterActivity.getTextWeith("开票人："
                                     + userInfo.getName(), 30) + 10 + 20, 550, markContent, 25);
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日    HH:mm:ss");
@@ -631,6 +631,7 @@ public class ArrivalDetailActivtiy extends BaseActivity {
                             handler.sendEmptyMessage(0);
                         } catch (printLibException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(0);
                         }
                     }
                 }.start();
