@@ -54,6 +54,8 @@ public class ArrivalLibsActivity extends BaseActivity implements IOrderManagemen
      */
     private static final int SCANNIN_GREQUEST_CODE = 1;
     private long total = 0;
+    /** The order code of the search on screen, or null while the whole list is shown. */
+    private String searchCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +86,9 @@ public class ArrivalLibsActivity extends BaseActivity implements IOrderManagemen
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The list is cleared before loading because refreshListView only appends.
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
+                searchCode = null;
                 Map<String, String> options = new HashMap();
                 options.put("page", "" + pageNo);
                 options.put("rows", "" + pageSize);
@@ -117,6 +121,9 @@ public class ArrivalLibsActivity extends BaseActivity implements IOrderManagemen
                     options.put("rows", "" + pageSize);
                     options.put("userCode", BaseApp.gainContext().getUserInfo().getCode());
                     options.put("sitesCode",(String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode") );
+                    if (searchCode != null) {
+                        options.put("seach_arrivalLibraryList_short_order_code", searchCode);
+                    }
                     orderManagementPresenter.loadArrivalDatas(options);
                 }
             }
@@ -145,12 +152,13 @@ public class ArrivalLibsActivity extends BaseActivity implements IOrderManagemen
             mAdapter.notifyDataSetChanged();
         }
         pullRefreshList.onRefreshComplete();
-        // The empty view is inflated and set on every response; it shows whenever the list has no
-        // rows.
-        LinearLayout emptyLayout = (LinearLayout) (((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(R.layout.ui_xlistview_empty, null));
-        View emptyview = emptyLayout.findViewById(R.id.empty);
-        actualListView.setEmptyView(emptyview);
+        // The empty view is set on the first response; it shows whenever the list has no rows.
+        if (actualListView.getEmptyView() == null) {
+            LinearLayout emptyLayout = (LinearLayout) (((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                    .inflate(R.layout.ui_xlistview_empty, null));
+            View emptyview = emptyLayout.findViewById(R.id.empty);
+            pullRefreshList.setEmptyView(emptyview);
+        }
     }
 
     @Override
@@ -204,6 +212,7 @@ public class ArrivalLibsActivity extends BaseActivity implements IOrderManagemen
         super.onResume();
         mListItems.clear();
         pageNo = 1;
+        searchCode = null;
         Map<String, String> options = new HashMap();
         options.put("page", "" + pageNo);
         options.put("rows", "" + pageSize);
@@ -238,6 +247,7 @@ public class ArrivalLibsActivity extends BaseActivity implements IOrderManagemen
             options.put("userCode", BaseApp.gainContext().getUserInfo().getCode());
             options.put("sitesCode",(String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode") );
             options.put("seach_arrivalLibraryList_short_order_code", orderCode);
+            searchCode = orderCode;
             orderManagementPresenter.loadArrivalDatas(options);
         }
 
