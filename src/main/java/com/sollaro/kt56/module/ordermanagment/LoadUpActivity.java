@@ -251,10 +251,10 @@ public class LoadUpActivity extends BaseActivity {
 
     @Override
     public void onPause() {
+        this.unregisterReceiver(mBrReceiver); // 反注册广播接收器
+        receiverRegistered = false;
         try {
             mScannerManager.disconnectDecoderSRV();
-            this.unregisterReceiver(mBrReceiver); // 反注册广播接收器
-            receiverRegistered = false;
         } catch (NullPointerException e) {
 
         }
@@ -345,14 +345,17 @@ public class LoadUpActivity extends BaseActivity {
                 //已经添加
                 scanOrderModel.orders.remove(orderDetail);
                 scanOrderModel.orders.add(0, orderDetail);
+                updateList();
             } else {
                 //添加
                 ScanOrderModel.OrderDetail temp = new ScanOrderModel.OrderDetail();
-                temp.barCodeList = orderDetail.barCodeList;
+                temp.barCodeList = new ArrayList<>(orderDetail.barCodeList);
                 temp.cargoNumber = orderDetail.cargoNumber;
                 temp.loadingNumber = orderDetail.loadingNumber;
                 temp.orderBarCode = orderDetail.orderBarCode;
                 temp.orderCode = orderDetail.orderCode;
+                temp.track_code = orderDetail.track_code;
+                temp.unique_order_code = orderDetail.unique_order_code;
                 temp.barCodeList.add(no);
                 temp.loadingNumber++;
                 scanOrderModel.orders.remove(orderDetail);
@@ -627,6 +630,11 @@ public class LoadUpActivity extends BaseActivity {
             @Override
             public void success(CommonResultModel result, Response response) {
                 loading(false);
+                String returnCode = result.returnCode;
+                if (returnCode == null || !"SUCCESS".equals(returnCode)) {
+                    ToolAlert.toastShort(result.message);
+                    return;
+                }
                 tv_modify.setText("修改");
                 isModify = true;
             }
