@@ -74,6 +74,11 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
 
     private OrderManagementPresenter orderManagementPresenter;
 
+    /**
+     * Query of the current filter or order-code search, or null when the unfiltered list is shown.
+     */
+    private Map<String, String> filterOptions;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,6 +123,8 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
                 // Responses are appended in refreshListView, so the old rows must be cleared
                 // before page 1 is requested again.
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
+                filterOptions = null;
 
                 pageNo = 1;
 
@@ -146,6 +153,13 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
                     }, 1000);
                 } else {
                     pageNo++;
+
+                    if (filterOptions != null) {
+                        Map<String, String> options = new HashMap<>(filterOptions);
+                        options.put("page", pageNo + "");
+                        orderManagementPresenter.loadDatas1(options);
+                        return;
+                    }
 
                     String str_temp = BaseApp.gainContext().getUserInfo().getCode();
 
@@ -198,12 +212,14 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
         }
         pullRefreshList.onRefreshComplete();
 
-        // A new empty view is inflated and assigned on every response.
-        LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout emptyllyt = (LinearLayout) mInflater.inflate(
-                R.layout.ui_xlistview_empty, null);
-        View iv = (View) emptyllyt.findViewById(R.id.empty);
-        actualListView.setEmptyView(iv);
+        // The empty view is inflated and assigned on the first response.
+        if (actualListView.getEmptyView() == null) {
+            LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LinearLayout emptyllyt = (LinearLayout) mInflater.inflate(
+                    R.layout.ui_xlistview_empty, null);
+            View iv = (View) emptyllyt.findViewById(R.id.empty);
+            pullRefreshList.setEmptyView(iv);
+        }
     }
 
     @Override
@@ -219,6 +235,7 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
     public void refreshNewList() {
         // Reloads from page 1 with the unfiltered release list.
         mListItems.clear();
+        filterOptions = null;
 
         pageNo = 1;
 
@@ -268,6 +285,7 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
             options.put("CONSIGNEEPAY", CONSIGNEEPAY);
             options.put("SHIPMENTSPAY", SHIPMENTSPAY);
             pageNo = 1;
+            filterOptions = options;
 
             // Cleared before loading because results are appended.
             mListItems.clear();
@@ -299,6 +317,7 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
             options.put("userCode", str_temp);
             options.put("sitesCode", str_temp1);
             options.put("seach_arrivalLibraryList_short_order_code", orderCode);
+            filterOptions = options;
             orderManagementPresenter.loadDatas1(options);
         }
     }
