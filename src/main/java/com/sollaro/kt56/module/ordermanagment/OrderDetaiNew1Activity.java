@@ -198,6 +198,7 @@ public class OrderDetaiNew1Activity extends BaseActivity {
                         if ((byte) (status & 0x10) > 0) {
                             str += "查询超时";
                         }
+                        Toast.makeText(OrderDetaiNew1Activity.this, str, Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -359,10 +360,11 @@ public class OrderDetaiNew1Activity extends BaseActivity {
                         // Every bean field must be set before this call, because a ready status
                         // sends the label straight from the bean. The request code comes back as
                         // "printer.request_code" and selects the label branch. A RemoteException
-                        // is only printed, and the dialog still closes.
+                        // is printed and shown in a toast, and the dialog still closes.
                         BaseApp.gainContext().getmGpService().queryPrinterStatus(0, 500, REQUEST_PRINT_LABEL);
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        toast("打印机服务异常，标签未打印！");
                     }
                     dialog.dismiss();
                 }
