@@ -185,12 +185,12 @@ public class OrderEditActivity extends BaseActivity
         coopers = new ArrayList<>();
         baseApp = (BaseApp) getApplication();
         user = baseApp.getUserInfo();
-        // finish() does not end onCreate, so the setup below still runs after the redirect to
-        // login.
+        // finish() does not end onCreate, so it returns here after the redirect to login.
         if (user == null || user.getLoginSitesInfo() == null) {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             this.finish();
+            return;
         }
         title.setTitle("运单修改");
         title.setRightTextVisible(true);
@@ -283,7 +283,10 @@ public class OrderEditActivity extends BaseActivity
                 // Same check as the save button: the fee total must equal the sum of the payment
                 // parts. sumFee also refreshes tvFreightAmount.
                 if (sumFee() == sumFees()) {
-                    orderEditPresenter.record(getOptions());
+                    Map<String, String> options = getOptions();
+                    if (options != null) {
+                        orderEditPresenter.record(options);
+                    }
                 } else {
                     toast("总运费和支付运费不一致");
                 }
@@ -740,7 +743,10 @@ public class OrderEditActivity extends BaseActivity
             orderEditPresenter.record1(getOptions1());
         } else {
             if (sumFee() == sumFees()) {
-                orderEditPresenter.record(getOptions());
+                Map<String, String> options = getOptions();
+                if (options != null) {
+                    orderEditPresenter.record(options);
+                }
             } else {
                 toast("总运费和支付运费不一致");
             }
@@ -773,6 +779,7 @@ public class OrderEditActivity extends BaseActivity
         if (!isLogin()) {
             toast(R.string.user_null);
             forward(LoginActivity.class, null);
+            return null;
         }
         Map<String, String> options = new HashMap<>();
         options.put("DELIVERY_ADDRESS", tv_consignee_dizhi.getText().toString().trim());
@@ -796,14 +803,14 @@ public class OrderEditActivity extends BaseActivity
 
         // The site text is "(name)address mobile", for example "(A)B 123". SHIPPER_P uses the same
         // layout for the login site.
-        options.put("CONSIGNEE_P", "(" + consigneeCooper.getSitesName() + ")" + consigneeCooper.getAddress() + " " + consigneeCooper.getMobile());
+        options.put("CONSIGNEE_P", consigneeCooper == null ? "" : "(" + consigneeCooper.getSitesName() + ")" + consigneeCooper.getAddress() + " " + consigneeCooper.getMobile());
         // With an empty station, the spinner's site is sent and marked unconfirmed ("0"). With a
         // filled station, the fixed site code is sent with the typed area and marked confirmed
         // ("1").
         if (ToolString.isEmpty(etStation.getText().toString())) {
             is_confirmed_site = "0";
             options.put("CONSIGNEE_SITES", consigneeSitesCode);
-            options.put("consigneeArea", consigneeCooper.getSitesName());
+            options.put("consigneeArea", consigneeCooper == null ? "" : consigneeCooper.getSitesName());
         } else {
             is_confirmed_site = "1";
             options.put("CONSIGNEE_SITES", "30775dc4c145431fa19b3a5cb630f2bd");
