@@ -100,6 +100,7 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Responses are appended, so rows are cleared before page 1 is requested again.
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
 
                 pageNo = 1;
                 options = null;
@@ -170,11 +171,12 @@ public class OrderManagementActivity extends BaseActivity implements IOrderManag
         }
         pullRefreshList.onRefreshComplete();
 
-        LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout emptyllyt = (LinearLayout) mInflater.inflate(
-                R.layout.ui_xlistview_empty, null);
-        View iv = (View) emptyllyt.findViewById(R.id.empty);
-        actualListView.setEmptyView(iv);
+        if (actualListView.getEmptyView() == null) {
+            LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LinearLayout emptyllyt = (LinearLayout) mInflater.inflate(
+                    R.layout.ui_xlistview_empty, null);
+            pullRefreshList.setEmptyView(emptyllyt);
+        }
     }
 
 
