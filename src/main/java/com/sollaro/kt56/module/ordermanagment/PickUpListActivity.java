@@ -117,6 +117,7 @@ public class PickUpListActivity extends BaseActivity implements IOrderManagement
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //下拉刷新
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 unStartPresenter.loadPickUpDatas(pageNo, pageSize);
             }
@@ -169,9 +170,11 @@ public class PickUpListActivity extends BaseActivity implements IOrderManagement
         }
         pullRefreshList.onRefreshComplete();
         //初始化ListView为空的视图
-        LinearLayout emptyLayout = (LinearLayout) ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
-        final View emptyView = emptyLayout.findViewById(R.id.empty);
-        actualListView.setEmptyView(emptyView);
+        if (actualListView.getEmptyView() == null) {
+            LinearLayout emptyLayout = (LinearLayout) ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
+            final View emptyView = emptyLayout.findViewById(R.id.empty);
+            pullRefreshList.setEmptyView(emptyView);
+        }
     }
 
     @Override
