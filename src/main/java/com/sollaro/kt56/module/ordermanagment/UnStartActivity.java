@@ -65,6 +65,10 @@ public class UnStartActivity extends BaseActivity implements IOrderManagement {
         // The two-argument adapter registers no row callback, so rows have no pick-up action.
         mAdapter = new UnstartAdapter(mListItems, UnStartActivity.this);
         actualListView.setAdapter(mAdapter);
+        //初始化ListView为空的视图
+        LinearLayout emptyLayout = (LinearLayout) ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
+        final View emptyView = emptyLayout.findViewById(R.id.empty);
+        pullRefreshList.setEmptyView(emptyView);
     }
 
     /**
@@ -85,6 +89,7 @@ public class UnStartActivity extends BaseActivity implements IOrderManagement {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //下拉刷新
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 unStartPresenter.loadDatas(pageNo, pageSize);
             }
@@ -134,10 +139,6 @@ public class UnStartActivity extends BaseActivity implements IOrderManagement {
             mAdapter.notifyDataSetChanged();
         }
         pullRefreshList.onRefreshComplete();
-        //初始化ListView为空的视图
-        LinearLayout emptyLayout = (LinearLayout) ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
-        final View emptyView = emptyLayout.findViewById(R.id.empty);
-        actualListView.setEmptyView(emptyView);
     }
 
     @Override
