@@ -359,8 +359,11 @@ public class BTPrinterActivity extends BaseActivity {
                 try {
                     printer.CON_InitPrintLib();
                     int code = printer.CON_ConnectDevice(port);
-                    printLabel(printer, code, bean);
-                    printer.CON_CloseConnect(code);
+                    try {
+                        printLabel(printer, code, bean);
+                    } finally {
+                        printer.CON_CloseConnect(code);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     msg = "标签打印机连接失败，请检查标签打印机设置";
