@@ -149,6 +149,9 @@ public class BTSetActivity extends BaseActivity {
 			Iterator<BluetoothDevice> it = pairedDevices.iterator();
 			while (it.hasNext()) {
 				btDev = it.next();
+				if (btDev.getName() == null) {
+					continue;
+				}
 				// A "from" value other than "lable" or "order" leaves the list empty and shows the
 				// dialog below.
 				if ("lable".equals(from)) {
@@ -236,7 +239,8 @@ public class BTSetActivity extends BaseActivity {
 		// attempt.
 		editor.putString("hy_remin", toothAddress);//蓝牙mac地址
 		editor.commit();
-		// The port is opened only for an address containing ':'.
+		// The port is opened only for an address containing ':'; any other address fails as a
+		// port that does not open.
 		if (toothAddress.contains(":")) {
 			// PortOpen blocks, so it runs on BaseApp.thread and hands its result to handler on the
 			// UI thread.
@@ -253,12 +257,15 @@ public class BTSetActivity extends BaseActivity {
 						handler.sendMessage(message);
 					} catch (Exception e) {
 						e.printStackTrace();
+						handler.sendEmptyMessage(-1);
 					}
 
 				}
 			});
 
 			BaseApp.thread.start();
+		} else {
+			handler.sendEmptyMessage(-1);
 		}
 
 	}
