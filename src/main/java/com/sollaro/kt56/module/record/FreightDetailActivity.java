@@ -108,7 +108,12 @@ public class FreightDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String collectionMoneyStr = edtCollectionMoney.getText().toString().trim();
                 if(!ToolString.isEmpty(collectionMoneyStr)){
-                    float collectionMoney = Float.parseFloat(collectionMoneyStr);
+                    float collectionMoney;
+                    try {
+                        collectionMoney = Float.parseFloat(collectionMoneyStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The insured fee is the sum times the rate, floored to a whole number: 333 at
                     // rate 0.5 gives 166. An empty sum leaves the fee field as it is.
                     float discounted = collectionMoney * insuredRate;
