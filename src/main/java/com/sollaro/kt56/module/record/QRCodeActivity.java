@@ -120,6 +120,7 @@ public class QRCodeActivity extends BaseActivity implements IRecord{
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
+            return;
         }
         initView();
         initListener();
@@ -134,7 +135,10 @@ public class QRCodeActivity extends BaseActivity implements IRecord{
         if (edtGoodsAmount.getText().toString().equals("") || edtGoodsAmount.getText().toString().equals("0")){
             toast("\u8bf7\u586b\u5199\u6b63\u786e\u7684\u4ef6\u6570");
         }else {
-            recordPresenter.submit_QR(getOptions());
+            Map<String, String> options = getOptions();
+            if (options != null) {
+                recordPresenter.submit_QR(options);
+            }
         }
     }
 
@@ -149,7 +153,10 @@ public class QRCodeActivity extends BaseActivity implements IRecord{
                 if (edtGoodsAmount.getText().toString().equals("") || edtGoodsAmount.getText().toString().equals("0")){
                     toast("\u8bf7\u586b\u5199\u6b63\u786e\u7684\u4ef6\u6570");
                 }else {
-                    recordPresenter.submit_QR(getOptions());
+                    Map<String, String> options = getOptions();
+                    if (options != null) {
+                        recordPresenter.submit_QR(options);
+                    }
                 }
             }
         });
@@ -382,6 +389,7 @@ public class QRCodeActivity extends BaseActivity implements IRecord{
         if (!isLogin()){
             toast(R.string.user_null);
             forward(LoginActivity.class,null);
+            return null;
         }
         Map<String, String> options = new HashMap<>();
         options.put("userCode", user.getCode());
@@ -389,7 +397,7 @@ public class QRCodeActivity extends BaseActivity implements IRecord{
         options.put("autoIdentification", String.valueOf(user.getLoginSitesInfo().get("identification")));
         CooperativeSiteInfo consigneeCooper = getSiteCodeByName(etStation.getText().toString());
         is_confirmed_site = "0";
-        String consigneeSitesCode = consigneeCooper.getCooperativeSiteCode();
+        String consigneeSitesCode = consigneeCooper != null ? consigneeCooper.getCooperativeSiteCode() : "";
 
 
         options.put("consigneeArea", etStation.getText().toString());
