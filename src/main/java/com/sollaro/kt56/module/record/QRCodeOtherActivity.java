@@ -135,6 +135,7 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
+            return;
         }
         initView();
         initListener();
@@ -154,8 +155,13 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
             public void onClick(View v) {
                 if (edtGoodsAmount.getText().toString().equals("")||edtGoodsAmount.getText().toString().equals("0")) {
                     toast("请填写正确的件数");
+                } else if (getSiteCodeByName(etStation.getText().toString()) == null) {
+                    toast("请选择目的地");
                 } else {
-                    recordPresenter.submit_QR(getOptions());
+                    Map<String, String> options = getOptions();
+                    if (options != null) {
+                        recordPresenter.submit_QR(options);
+                    }
                 }
             }
         });
@@ -382,7 +388,7 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
                             }
                             if (data_temp3.size() > 0) {
                                 m_popComplateWindow.updateListNew(data_temp3);
-                            } else {
+                            } else if (data_temp_park != null && !data_temp_park.isEmpty()) {
                                 dataAdapter3 = new DataAdapter(data_temp_park, QRCodeOtherActivity.this);
                                 etTransitPark.setText(data_temp_park.get(0).toString());
                                 etTransitPark.setAdapter(dataAdapter3);
@@ -461,6 +467,7 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
         if (!isLogin()) {
             toast(R.string.user_null);
             forward(LoginActivity.class, null);
+            return null;
         }
         Map<String, String> options = new HashMap<>();
         options.put("userCode", user.getCode());
@@ -530,8 +537,13 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
     public void onViewClicked() {
         if (edtGoodsAmount.getText().toString().equals("")||edtGoodsAmount.getText().toString().equals("0")) {
             toast("请填写正确的件数");
+        } else if (getSiteCodeByName(etStation.getText().toString()) == null) {
+            toast("请选择目的地");
         } else {
-            recordPresenter.submit_QRNew(getOptions());
+            Map<String, String> options = getOptions();
+            if (options != null) {
+                recordPresenter.submit_QRNew(options);
+            }
         }
     }
     public void getDatasList() {
@@ -572,6 +584,7 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                toast(R.string.http_exception_error);
             }
         });
     }
@@ -605,6 +618,7 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                toast(R.string.http_exception_error);
             }
         });
     }
@@ -636,6 +650,7 @@ public class QRCodeOtherActivity extends BaseActivity implements IRecord {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                toast(R.string.http_exception_error);
             }
         });
     }
