@@ -13,6 +13,8 @@ import com.sollaro.kt56.utils.ToolString;
 import com.sollaro.kt56.widget.MyTitleLayout;
 import com.sollaro.kt56.widget.nicespinner.NiceSpinner;
 
+import java.util.Map;
+
 /**
  * 收件开单：与中转录单同一表单（activity_record），空白开始，流水号来自 RecordPresenter，
  * 保存走 RecordPresenter.record，成功后打印并记下本次的到站、途经站点和车辆备注作为默认值。
@@ -29,7 +31,10 @@ public class RecordActivity extends TransitRecordActivity {
         View.OnClickListener save = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recordPresenter.record(getOptions());
+                Map<String, String> options = getOptions();
+                if (options != null) {
+                    recordPresenter.record(options);
+                }
             }
         };
         ((MyTitleLayout) findViewById(R.id.title)).setRightTextListener(save);

@@ -180,6 +180,7 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
             ToolAlert.toastShort(getResources().getString(R.string.user_null));
             forward(LoginActivity.class);
             finish();
+            return;
         }
         // Order matters: bindDatas() runs before initListener(), so text it loads does not fire
         // the watchers added there. That is why it computes the fee total itself.
@@ -287,7 +288,10 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
         title.setRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                transitRecordPresenter.record(getOptions());
+                Map<String, String> options = getOptions();
+                if (options != null) {
+                    transitRecordPresenter.record(options);
+                }
             }
         });
         useCard.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -428,22 +432,23 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
                         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
                         // Queries customers matching the typed text at the login site, with "1"
                         // for this consignee search. The shipper search below passes "0".
+                        final AutoCompleSearchWindow<CustomerEntity> window = this;
                         orderApi.getLikeCustomInfoList(String.valueOf(user.getLoginSitesInfo().get("sitesCode")), s.toString(), "1", new Callback<List<CustomerEntity>>() {
                             @Override
                             public void success(List<CustomerEntity> result, Response response) {
                                 // A null or empty result, and any failure, sets an empty list, so
                                 // suggestions from an earlier query are not left showing.
                                 if (result != null && result.isEmpty() == false) {
-                                    m_popComplateWindow.updateList(result);
+                                    window.updateList(result);
                                 } else {
-                                    m_popComplateWindow.updateList(new ArrayList<CustomerEntity>());
+                                    window.updateList(new ArrayList<CustomerEntity>());
                                 }
                             }
 
                             @Override
                             public void failure(RetrofitError retrofitError) {
                                 Log.e("Tag", retrofitError.toString());
-                                m_popComplateWindow.updateList(new ArrayList<CustomerEntity>());
+                                window.updateList(new ArrayList<CustomerEntity>());
                             }
 
                         });
@@ -491,20 +496,21 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
                                 .build();
                         IOrderApi orderApi = restAdapter.create(IOrderApi.class);
                         // Shipper lookup, which passes "0" where the consignee lookup passes "1".
+                        final AutoCompleSearchWindow<CustomerEntity> window = this;
                         orderApi.getLikeCustomInfoList(String.valueOf(user.getLoginSitesInfo().get("sitesCode")), s.toString(), "0", new Callback<List<CustomerEntity>>() {
                             @Override
                             public void success(List<CustomerEntity> result, Response response) {
                                 if (result != null && !result.isEmpty()) {
-                                    m_popComplateWindow.updateList(result);
+                                    window.updateList(result);
                                 } else {
-                                    m_popComplateWindow.updateList(new ArrayList<CustomerEntity>());
+                                    window.updateList(new ArrayList<CustomerEntity>());
                                 }
                             }
 
                             @Override
                             public void failure(RetrofitError retrofitError) {
                                 Log.e("Tag", retrofitError.toString());
-                                m_popComplateWindow.updateList(new ArrayList<CustomerEntity>());
+                                window.updateList(new ArrayList<CustomerEntity>());
                             }
 
                         });
@@ -671,7 +677,10 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
 
     @OnClick(R.id.btn_submit)
     void submit() {
-        transitRecordPresenter.record(getOptions());
+        Map<String, String> options = getOptions();
+        if (options != null) {
+            transitRecordPresenter.record(options);
+        }
     }
 
     @OnClick(R.id.tv_payment)
@@ -699,6 +708,7 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
         if (!isLogin()) {
             toast(R.string.user_null);
             forward(LoginActivity.class, null);
+            return null;
         }
         Map<String, String> options = new HashMap<>();
         options.put("orderId", orderCode);//订单编码
@@ -712,13 +722,13 @@ public class TransitRecordActivity extends BaseActivity implements IRecord {
         String consigneeSitesCode = "";
         if (consigneeCooper != null)
             consigneeSitesCode = consigneeCooper.getCooperativeSiteCode();
-        options.put("CONSIGNEE_P", "(" + consigneeCooper.getSitesName() + ")" + consigneeCooper.getAddress() + " " + consigneeCooper.getMobile());
+        options.put("CONSIGNEE_P", consigneeCooper == null ? "" : "(" + consigneeCooper.getSitesName() + ")" + consigneeCooper.getAddress() + " " + consigneeCooper.getMobile());
         // An empty station means the destination is the pit-stop site, and IS_CONFIRMED_SITE is
         // "0". Otherwise a fixed site code is sent, with the station text as the area, and "1".
         if (ToolString.isEmpty(etStation.getText().toString())) {
             is_confirmed_site = "0";
             options.put("CONSIGNEE_SITES", consigneeSitesCode);
-            options.put("consigneeArea", consigneeCooper.getSitesName());
+            options.put("consigneeArea", consigneeCooper == null ? "" : consigneeCooper.getSitesName());
         } else {
             is_confirmed_site = "1";
             options.put("CONSIGNEE_SITES", "30775dc4c145431fa19b3a5cb630f2bd");
