@@ -86,6 +86,7 @@ public class TransitVehicleRecordActivity extends BaseActivity implements ITrans
                 // refreshListView appends, so the list is cleared first or page 1 would be added
                 // again after the old rows.
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 transitVehicleRecordPresenter.loadDatas(pageNo,pageSize);
             }
@@ -141,10 +142,12 @@ public class TransitVehicleRecordActivity extends BaseActivity implements ITrans
         // Runs even when orderList is null so the indicator stops after a failed or empty load.
         pullRefreshList.onRefreshComplete();
 
-        // A new empty view is inflated and set after every load.
-        LinearLayout buttonLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
-        View emptyView = buttonLayout.findViewById(R.id.empty);
-        actualListView.setEmptyView(emptyView);
+        // The empty view is inflated and set after the first load.
+        if (actualListView.getEmptyView() == null) {
+            LinearLayout buttonLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
+            View emptyView = buttonLayout.findViewById(R.id.empty);
+            pullRefreshList.setEmptyView(emptyView);
+        }
     }
 
     @Override
@@ -159,6 +162,7 @@ public class TransitVehicleRecordActivity extends BaseActivity implements ITrans
         // Reloads from page 1 whatever the request or result code, so any return from the detail
         // list refreshes this list.
         mListItems.clear();
+        mAdapter.notifyDataSetChanged();
         pageNo = 1;
         transitVehicleRecordPresenter.loadDatas(pageNo,pageSize);
     }
