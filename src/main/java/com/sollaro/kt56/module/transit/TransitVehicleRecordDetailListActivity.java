@@ -100,6 +100,7 @@ public class TransitVehicleRecordDetailListActivity extends BaseActivity impleme
             {
                 // refreshListView appends, so the list is cleared before reloading page 1.
                 mListItems.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 transitVehicleRecordDetailPresenter.loadDatas(pageNo,pageSize,code);
             }
@@ -169,9 +170,11 @@ public class TransitVehicleRecordDetailListActivity extends BaseActivity impleme
         }
         pullRefreshList.onRefreshComplete();
 
-        LinearLayout buttonLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
-        View emptyView = buttonLayout.findViewById(R.id.empty);
-        actualListView.setEmptyView(emptyView);
+        if (actualListView.getEmptyView() == null) {
+            LinearLayout buttonLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_xlistview_empty, null);
+            View emptyView = buttonLayout.findViewById(R.id.empty);
+            pullRefreshList.setEmptyView(emptyView);
+        }
     }
 
     @Override
