@@ -37,9 +37,10 @@ public class OrderEditPresenter {
                   if(options.get("CONSIGNEE_PHONE").length() == 11 || options.get("CONSIGNEE_PHONE").length() == 7
                           || options.get("CONSIGNEE_PHONE").length() == 8 || options.get("CONSIGNEE_PHONE").length() == 12
                           || options.get("CONSIGNEE_PHONE").length() == 10){
-                          submit(options);
                           if (ToolString.isEmpty(options.get("PASS_SITES_CODE"))) {
                               mIRecordView.toast(R.string.pass_sites_null);
+                          } else {
+                              submit(options);
                           }
                   }else{
                       mIRecordView.toast("请输入正确的收货人手机号");
@@ -53,9 +54,10 @@ public class OrderEditPresenter {
         if ((ToolString.isEmpty(options.get("CARGO_NUMBER")) || "0".equals(options.get("CARGO_NUMBER")))) {
             mIRecordView.toast(R.string.cargo_number_null);
         } else {
-                        submit1(options);
                         if (ToolString.isEmpty(options.get("PASS_SITES_CODE"))) {
                             mIRecordView.toast(R.string.pass_sites_null);
+                        } else {
+                            submit1(options);
                         }
         }
     }
