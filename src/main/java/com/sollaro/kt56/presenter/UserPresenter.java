@@ -136,7 +136,7 @@ public class UserPresenter {
         SharedPreferences sp = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
         final String userName = sp.getString("userName", null);
         final String passWord = sp.getString("passWord", null);
-        Log.e("TAG",userName);
+        Log.e("TAG",String.valueOf(userName));
         if (ToolString.isEmpty(userName) || ToolString.isEmpty(passWord)) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "splash");
