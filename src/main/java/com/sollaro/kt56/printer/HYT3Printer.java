@@ -36,10 +36,10 @@ public class HYT3Printer extends BasePrinter {
                         HYT3Printer.this.deviceInfo = info;
                         connectListener.onConnSucceed(info);
                     } else {
-                        HYT3Printer.this.deviceInfo = info;
                         helper = new HPRTPrinterHelper(BaseApp.gainContext(), HPRTPrinterHelper.PRINT_NAME_A300);
                         int state = HPRTPrinterHelper.PortOpen("Bluetooth," + info.address);
                         if (state == 0) {
+                            HYT3Printer.this.deviceInfo = info;
                             connectListener.onConnSucceed(info);
                         } else connectListener.onConnFailed(info, "链接失败");
                     }
@@ -99,6 +99,7 @@ public class HYT3Printer extends BasePrinter {
                     onPrinteSuccess();
                     CommonHelper.toast().show("打印成功");
                 } catch (Exception e) {
+                    onPrinteError(BasePrinter.STATE_ERROR);
                     e.printStackTrace();
                 }
             }
