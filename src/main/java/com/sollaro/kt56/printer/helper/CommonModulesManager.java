@@ -8,13 +8,13 @@ import com.sollaro.kt56.printer.manage.PrinterManage;
  */
 public class CommonModulesManager {
 
-    private DBManage dbManage = null;
+    private volatile DBManage dbManage = null;
 
-    private PrinterManage printerManage = null;
+    private volatile PrinterManage printerManage = null;
 
-    private SynchronousExecutor synchronousExecutor;
+    private volatile SynchronousExecutor synchronousExecutor;
 
-    private SKYToast skyToast;
+    private volatile SKYToast skyToast;
 
     /**
      * The second check inside the lock makes two threads arriving together create only one
