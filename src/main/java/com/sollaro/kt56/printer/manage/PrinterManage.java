@@ -89,6 +89,9 @@ public class PrinterManage {
             Set<BluetoothDevice> devices = adapter.getBondedDevices();
             if (devices != null && devices.size() > 0) {
                 for (BluetoothDevice d : devices) {
+                    if (d.getName() == null) {
+                        continue;
+                    }
                     DeviceInfo model = new DeviceInfo();
                     model.address = d.getAddress();
                     model.name = d.getName();
@@ -168,7 +171,9 @@ public class PrinterManage {
             public void onConnSucceed(DeviceInfo info) {
                 // The slot is freed before the device is recorded, and it is freed the same way on
                 // failure.
-                bindingDevice.remove(info.type);
+                synchronized (PrinterManage.this) {
+                    bindingDevice.remove(deviceInfo.type);
+                }
                 onDeviceConnect(deviceInfo, getTempPrinter(type));
                 listener.onConnSucceed(deviceInfo);
             }
@@ -180,7 +185,9 @@ public class PrinterManage {
 
             @Override
             public void onConnFailed(DeviceInfo info, String message) {
-                bindingDevice.remove(info.type);
+                synchronized (PrinterManage.this) {
+                    bindingDevice.remove(deviceInfo.type);
+                }
                 // the printer keeps no device it failed to connect, or the next bind of it would succeed unconnected
                 if (getTempPrinter(type).deviceInfo == deviceInfo) {
                     getTempPrinter(type).deviceInfo = null;
