@@ -159,8 +159,7 @@ public abstract class AutoCompleSearchWindow<T extends AutoCompleSearchWindow.IP
 		InputMethodManager imm = (InputMethodManager) mContext
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(et_text.getWindowToken(), 0);
 		}
 		super.dismiss();
 	}
