@@ -10,6 +10,7 @@ import android.view.View;
 import com.sollaro.kt56.R;
 import com.sollaro.kt56.app.BaseActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -113,12 +114,14 @@ public class SelectPicPopupWindow extends BaseActivity implements View.OnClickLi
 			return path;
 		}
 		File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-			InputStream in = getContentResolver().openInputStream(uri);
+			in = getContentResolver().openInputStream(uri);
 			if (in == null) {
 				return null;
 			}
-			OutputStream out = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 			byte[] buf = new byte[8192];
 			int n;
 			while ((n = in.read(buf)) > 0) {
@@ -129,7 +132,21 @@ public class SelectPicPopupWindow extends BaseActivity implements View.OnClickLi
 			return file.getPath();
 		} catch (IOException e) {
 			e.printStackTrace();
+			file.delete();
 			return null;
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException ignored) {
 		}
 	}
 }
