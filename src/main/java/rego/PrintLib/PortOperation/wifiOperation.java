@@ -487,6 +487,9 @@ public class wifiOperation extends portOp{
 			
 			//将多余的包不再发送
 			ipack=this._checkPacket();
+			if(ipack < 0){
+				return 1;
+			}
 			int preNum = this.sendNum;
 			// The resume offset is the acknowledged packets times the packet size, e.g. 3 packets
 			// give 1500 bytes, so the loop restarts at packet 4.
@@ -572,7 +575,7 @@ public class wifiOperation extends portOp{
 		
 		//发送包尾	
 		this.makeBottomPacket(iPacket);
-		this.sendbuffer(this.wifiSendBottom);
+		this.sendbuffer(this.wifiSendEnd);
 		this.recvbuffer(this.wifiRecived);
 		return 0;
 	}
