@@ -364,12 +364,16 @@ public class Code128 extends absBarCode
 
 	/**
 	 * Looks at the character after a '+' in the command string. It returns the set letter for
-	 * "+A:", "+B:", "+C:" or "+S:". Otherwise it returns "" unless the F case matches. At least
-	 * two characters must follow istart, and three for the F case, or charAt throws.
+	 * "+A:", "+B:", "+C:" or "+S:". Otherwise it returns "" unless the F case matches. If too
+	 * few characters follow istart, it returns "".
 	 */
 	private String IsCommandSequence(String strStart, int istart)
 	{
 		String srtRet = "";
+		if (istart + 2 >= strStart.length())
+		{
+			return srtRet;
+		}
 		switch (strStart.charAt(istart + 1))
 		{
 		case 'A':
@@ -389,7 +393,7 @@ public class Code128 extends absBarCode
 			case 2:
 			case 3:
 			case 4: // FNC Code
-				if (strStart.charAt(istart + 3) == ':')
+				if ((istart + 3 < strStart.length()) && (strStart.charAt(istart + 3) == ':'))
 				{
 					srtRet = String.valueOf(strStart.charAt(istart + 1));
 					srtRet = String.valueOf(strStart.charAt(istart + 2));
@@ -421,6 +425,14 @@ public class Code128 extends absBarCode
 
 		int tCount;
 		boolean bStart = false;
+
+		for (i = 0; i < strBar.length(); i++)
+		{
+			if (strBar.charAt(i) > 127)
+			{
+				throw new IllegalArgumentException("Code 128 cannot encode character " + (int) strBar.charAt(i));
+			}
+		}
 
 		// Module width in dots: thickness 0, 1 or 2 gives 2, 3 or 4. Any other value gives 3.
 		switch (this.getThinkness())
@@ -516,9 +528,13 @@ public class Code128 extends absBarCode
 
 		for (i = 2; i < strLen; i++)
 		{
-			// Any '+' followed by A, B, C or S and ':' is taken as a set command, even if it comes
-			// from the data.
-			if (strCmd.charAt(i) == '+')
+			// A '+' followed by A, B, C or S and ':' is taken as a set command. Each '+' of the
+			// data is doubled in strCmd, and the pair is encoded as one '+'.
+			if ((strCmd.charAt(i) == '+') && (i + 1 < strLen) && (strCmd.charAt(i + 1) == '+'))
+			{
+				i++;
+			}
+			else if (strCmd.charAt(i) == '+')
 			{
 				String strRet = IsCommandSequence(strCmd, i);
 				if (strRet.length() == 1)
@@ -825,7 +841,7 @@ public class Code128 extends absBarCode
 
 	/**
 	 * Builds the command string. Example: "1234AB" gives "SC1234+B:AB", and "12345" gives
-	 * "SC1234+B:5".
+	 * "SC1234+B:5". Each '+' of the data is written twice.
 	 */
 	private String MakeStringSequence(String strOrig)
 	{
@@ -881,6 +897,10 @@ public class Code128 extends absBarCode
 			str2byte += "SB";
 			lc = lastCode.CODEB;
 			str2byte += strOrig.charAt(0);
+			if (strOrig.charAt(0) == '+')
+			{
+				str2byte += '+';
+			}
 			j++;
 		}
 
@@ -924,6 +944,10 @@ public class Code128 extends absBarCode
 			}
 
 			str2byte += strOrig.charAt(i);
+			if (strOrig.charAt(i) == '+')
+			{
+				str2byte += '+';
+			}
 		}
 		return str2byte;
 	}
