@@ -317,6 +317,9 @@ public class graphicPrint {
 					}					
 				}
 					
+				if(minRow > 0){
+					sSource.add(sBuffer[iCount].substring(limited));
+				}
 			}else{
 					sSource.add(sBuffer[iCount]);
 			}	
@@ -359,7 +362,7 @@ public class graphicPrint {
 			{
 				// Centres the block. For one line in a 0..100 box with text_h 20, y = (100+0+20)/2
 				// = 60, so the text spans 40..60.
-				y = (toPos_y+ipos_y+text_h-(text_h*iLeng))/2;
+				y = (toPos_y+ipos_y+text_h-((text_h+iOffSet)*(sFinal.length-1)))/2;
 			}
 			else if(vt == VAlignType._VT_BOTTOM)
 			{
@@ -386,6 +389,9 @@ public class graphicPrint {
 	public boolean DrawPicture(String filepath,int pos_x,int pos_y,boolean bRotate){
 		
 		Bitmap bm = BitmapFactory.decodeFile(filepath);
+		if(bm == null){
+			return false;
+		}
 		if(bRotate==true){
 			rt_canvas.drawBitmap(bm,pos_x,pos_y,new Paint());
 		}else{
@@ -400,6 +406,9 @@ public class graphicPrint {
 	public boolean DrawPicture(InputStream filepath,int pos_x,int pos_y,boolean bRotate){
 		
 		Bitmap bm = BitmapFactory.decodeStream(filepath);
+		if(bm == null){
+			return false;
+		}
 		if(bRotate==true){
 			rt_canvas.drawBitmap(bm,pos_x,pos_y,new Paint());
 		}else{
@@ -647,8 +656,10 @@ public class graphicPrint {
 		    fOut = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
 		    e.printStackTrace();
+		    throw e;
 		} catch (IOException e) {
 		    e.printStackTrace();
+		    throw e;
 		}
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		try {
