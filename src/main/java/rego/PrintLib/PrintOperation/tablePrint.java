@@ -121,7 +121,7 @@ public class tablePrint {
 		int cellIdx = 0;
 		for(int i = 0 ; i < mColumn ;i++){
 			if(cellValid[i] == false){
-				int pos = 0;
+				int pos = i;
 				// merge the invalid cell with the following cells up to the next valid one
 				for(int j = i + 1; j < mColumn ; j++ ){
 					// The widening is stored in the cell, so the merged width stays in mTableCell.
@@ -131,6 +131,9 @@ public class tablePrint {
 						i = j;
 						break;
 					}
+				}
+				if(i == pos){
+					i = mColumn - 1;
 				}
 				
 				drawCell(mTableCell[mCurrenRow][pos], strCell[cellIdx], fontSize[cellIdx], align[cellIdx], valign[cellIdx]);
