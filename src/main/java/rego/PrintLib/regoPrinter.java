@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import rego.PrintLib.PortOperation.btOperation;
 import rego.PrintLib.PortOperation.wifiOperation;
@@ -431,8 +432,23 @@ public class regoPrinter {
 		if (Dbg) {
 			Log.d(TAG, "CON_FreePrintLib...");
 		}
-		// Only marks the Bluetooth port as not connected, which makes later Bluetooth calls throw
-		// code 7. Open network connections in wifiOper are left as they are.
+		// Closes the Bluetooth port and every open network connection, then marks the Bluetooth
+		// port as not connected, which makes later Bluetooth calls throw code 7.
+		try {
+			if (btOper.ST_STAUS == 2) {
+				btOper.closeport();
+			}
+		} catch (Exception e) {
+			printDebug("CON_FreePrintLib=>bluetooth closeport failed");
+		}
+		for (wifiOperation wifiOne : wifiOper) {
+			try {
+				wifiOne.closeport();
+			} catch (Exception e) {
+				printDebug("CON_FreePrintLib=>network closeport failed");
+			}
+		}
+		wifiOper.clear();
 		btOper.ST_STAUS = 0;
 
 		return true;
@@ -515,17 +531,17 @@ public class regoPrinter {
 		byte[] btSend;
 		
 		// ESC J carries its feed distance in a single byte, so a long feed is split into several
-		// commands. One 0xff command is queued for each whole 256 in FeedLine, then one command
-		// with FeedLine % 256. FeedLine 300 gives one 0xff command followed by one with 44. Zero
+		// commands. One 0xff command is queued for each whole 255 in FeedLine, then one command
+		// with FeedLine % 255. FeedLine 300 gives one 0xff command followed by one with 45. Zero
 		// or a negative FeedLine adds no feed command.
 		if(FeedLine > 0){
-			int n = FeedLine / 256;
+			int n = FeedLine / 255;
 			int i = 0;
 			for(i = 0; i < n; i++){
 				btSend = new byte[]{ (byte) 0x1b, (byte) 0x4a, (byte) 0xff};
 				btLines.add(btSend);
 			}
-			n = FeedLine % 256;
+			n = FeedLine % 255;
 			if(n > 0){
 				btSend = new byte[]{ (byte) 0x1b, (byte) 0x4a, (byte) (n)};
 				btLines.add(btSend);
@@ -557,14 +573,14 @@ public class regoPrinter {
 						btOper.sendbuffer(btOne);
 					btOper.sendbuffer(btCut);
 				} else {
-					// With only one of mark or cut, that command is sent first and the feed
-					// follows it.
+					// With only one of mark or cut, the mark goes before the feed and the cut
+					// after it.
 					if (bPrintMark)
 						btOper.sendbuffer(btMark);
-					if (cutPaper)
-						btOper.sendbuffer(btCut);
 					for(byte[] btOne : btLines)
 						btOper.sendbuffer(btOne);
+					if (cutPaper)
+						btOper.sendbuffer(btCut);
 				}
 				
 				// Dropping the canvas means any later DRAW_* call needs a new CON_PageStart with a
@@ -898,8 +914,13 @@ public class regoPrinter {
 			if(temper != null){
 				//need include pagestart
 				if(temper.pageMode){
-					// The network path queues the whole array; iLeng is not used here.
-					temper.addComList(data);
+					// The network path queues only the first iLeng bytes of a longer array.
+					if(data != null && iLeng < data.length){
+						temper.addComList(Arrays.copyOf(data, iLeng));
+					}
+					else{
+						temper.addComList(data);
+					}
 				}
 				else{
 					throw new printLibException(10);
