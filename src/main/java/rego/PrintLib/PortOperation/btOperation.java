@@ -219,7 +219,7 @@ public class btOperation extends portOp{
 			{
 				for (BluetoothDevice device : pairedDevices) {
 					// Names must match exactly. No match or more than one match returns null.
-					if(device.getName().equals(btName)){
+					if(btName.equals(device.getName())){
 						iCount++;
 						strMac = device.getAddress();
 					}
