@@ -326,6 +326,7 @@ public class OrderDetailActivtiy extends BaseActivity {
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        toast("打印机服务异常，标签未打印！");
                     }
                     dialog.dismiss();
                 }
@@ -701,6 +702,7 @@ public class OrderDetailActivtiy extends BaseActivity {
                             msg += "查询超时";
 
                         }
+                        Toast.makeText(OrderDetailActivtiy.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 } else if (requestCode == REQUEST_PRINT_RECEIPT) {
                     int status = intent.getIntExtra("action.printer.real.status", 16);
