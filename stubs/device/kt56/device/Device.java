@@ -40,11 +40,12 @@
  *
  * "show" prints "screen: CLASS" (relative to the app package), then each shown view with an id,
  * depth first: "ID: text" for text views (edit fields: "(empty, hint H)" when empty), "ID: [x] text"
- * for check boxes, "ID: [tap] labels" for other clickable views, "ID: N rows" and "  i: texts | ..."
- * for lists, "ID: text (item i of n)" for spinners, "ID: page i (n pages)" for pagers; then an open
- * "dialog:" (title, message, its views, buttons) or "popup:", then each "toast:" new since the last
- * show. Other lines: "error: ...", "(other app: ACTION data)" for an intent no activity of the app
- * takes, "(app closed)" when the back stack becomes empty, "(System.exit(N))".
+ * for check boxes, "ID: [tap] labels" for other clickable views, "ID: N rows" (", empty view: texts"
+ * while a list's empty view shows) and "  i: texts | ..." for lists, "ID: text (item i of n)" for
+ * spinners, "ID: page i (n pages)" for pagers; then an open "dialog:" (title, message, its views,
+ * buttons) or "popup:", then each "toast:" new since the last show. Other lines: "error: ...",
+ * "(other app: ACTION data)" for an intent no activity of the app takes, "(app closed)" when the
+ * back stack becomes empty, "(System.exit(N))".
  *
  * After each command it settles: it runs the main looper until the server and the app's background
  * threads are quiet, then follows the activities the app started or finished (a back stack with
@@ -864,7 +865,9 @@ public class Device implements AutoCloseable {
     private void printRows(AdapterView<?> list, String head) {
         Adapter ad = list.getAdapter();
         int count = ad == null ? 0 : ad.getCount();
-        print(head + ": " + count + (count == 1 ? " row" : " rows"));
+        View empty = list.getEmptyView();
+        print(head + ": " + count + (count == 1 ? " row" : " rows")
+                + (empty != null && empty.isShown() ? ", empty view: " + texts(empty) : ""));
         for (int i = 0; i < count && i < MAX_ROWS; i++) {
             View row;
             try {

@@ -102,6 +102,13 @@ public class PrintTest {
                 && !out.contains("error:"));
     }
 
+    @Test
+    public void hmAddressThatIsNoMacFailsLikeAPortThatDoesNotOpen() {
+        String out = device.run("pair HM-A300 66:22:33:44:55:03", "tap llt_service", "type edt_btmac abc",
+                "tap button_btcon", "show");
+        assertTrue(out, out.contains("screen: module.main.MainActivity") && out.contains("toast: 打印机未连接，请先连接打印机"));
+    }
+
     /** The setup screen opened again (here by a print with no printer) gets its own connect result. */
     @Test
     public void printWithoutPrinterOpensSetupThatConnects() {

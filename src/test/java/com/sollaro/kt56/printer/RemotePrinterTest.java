@@ -2,6 +2,7 @@ package com.sollaro.kt56.printer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
@@ -66,5 +69,13 @@ public class RemotePrinterTest {
         printer.close();
         assertArrayEquals(all.toByteArray(), dot24.awaitReceived(all.size(), 5000));
         dot24.close();
+    }
+
+    @Test
+    public void aFileThatIsNoImageIsNotEncoded() throws Exception {
+        File text = File.createTempFile("order", ".txt");
+        Files.write(text.toPath(), "KT20261217001".getBytes());
+        assertNull(RemotePrinter.ConvertImage(VAR.PrinterType.PT_THERMAL, text.getAbsolutePath()));
+        assertEquals(16385, new RemotePrinter().getLastErrorCode());
     }
 }

@@ -61,6 +61,8 @@ public class OrderManagementTest {
     public void searchByShortCodeStaysOnTheMatchesWhenPagingOn() {
         String out = device.run("type et_search_text 12-16", "tap iv_search", "pull pull_refresh_list up", "show");
         assertTrue(out, rows(out) == 1 && out.contains("货号：12-16-2") && out.contains("收货人：施女士"));
+        out = device.run("type et_search_text 99-99", "tap iv_search", "show");
+        assertTrue(out, rows(out) == 0 && out.contains(", empty view: 暂无数据"));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class RecordTest {
     public void recordWithoutPiecesIsRefused() {
         String out = device.run("tap llt_record", "type edt_freight 50", "tap btn_submit", "show");
         assertTrue(out, out.contains("screen: module.record.RecordActivity") && out.contains("toast: 请输入货物件数"));
+        out = device.run("tap btn_freight", "type edt_collection_money .", "show");
+        assertTrue(out, out.contains("screen: module.record.FreightDetailActivity") && !out.contains("error:"));
     }
 
     @Test
@@ -77,6 +79,13 @@ public class RecordTest {
         assertTrue(out, out.contains("printer HM") && out.contains("运城盐湖") && out.split("text: PRINT\n", -1).length == 3);
         out = device.run("show");
         assertTrue(out, out.contains("screen: module.record.QRCodeActivity") && out.contains("shortCode_2: 20"));
+    }
+
+    @Test
+    public void otherQrWithAStationOfNoSiteAsksForTheDestination() {
+        String out = device.run("tap llt_service_other", "type et_station 小店区", "type edt_goods_amount 2",
+                "tap btn_print_order", "show");
+        assertTrue(out, out.contains("screen: module.record.QRCodeOtherActivity") && out.contains("toast: 请选择目的地"));
     }
 
     @Test
