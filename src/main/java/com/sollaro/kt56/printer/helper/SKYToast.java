@@ -17,10 +17,10 @@ public class SKYToast {
     }
 
     public void show(final String msg) {
-        // The flag is true when the caller is not on the main thread. In that case the toast is
-        // posted through the mainLooper executor, because a Toast needs a thread with a Looper.
-        boolean isMainLooper = Looper.getMainLooper().getThread() != Thread.currentThread();
-        if (isMainLooper) {
+        // Off the main thread, the toast is posted through the mainLooper executor, because a Toast
+        // needs a thread with a Looper.
+        boolean offMainThread = Looper.getMainLooper().getThread() != Thread.currentThread();
+        if (offMainThread) {
             CommonHelper.mainLooper().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -36,8 +36,8 @@ public class SKYToast {
      * msg is a string resource id, resolved against the application context.
      */
     public void show(final int msg) {
-        boolean isMainLooper = Looper.getMainLooper().getThread() != Thread.currentThread();
-        if (isMainLooper) {
+        boolean offMainThread = Looper.getMainLooper().getThread() != Thread.currentThread();
+        if (offMainThread) {
             CommonHelper.mainLooper().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -50,8 +50,8 @@ public class SKYToast {
     }
 
     public void show(final String msg, final int duration) {
-        boolean isMainLooper = Looper.getMainLooper().getThread() != Thread.currentThread();
-        if (isMainLooper) {
+        boolean offMainThread = Looper.getMainLooper().getThread() != Thread.currentThread();
+        if (offMainThread) {
             CommonHelper.mainLooper().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -64,8 +64,8 @@ public class SKYToast {
     }
 
     public void show(final int msg, final int duration) {
-        boolean isMainLooper = Looper.getMainLooper().getThread() != Thread.currentThread();
-        if (isMainLooper) {
+        boolean offMainThread = Looper.getMainLooper().getThread() != Thread.currentThread();
+        if (offMainThread) {
             CommonHelper.mainLooper().execute(new Runnable() {
                 @Override
                 public void run() {
