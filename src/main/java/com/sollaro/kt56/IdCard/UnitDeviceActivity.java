@@ -169,7 +169,7 @@ public class UnitDeviceActivity extends BaseActivity {
 				Looper.prepare();
 				switch (curType) {
 
-				case 3:
+				case TYPE_SCAN_INT:
 					read();
 					break;
 				default:

@@ -89,7 +89,7 @@ public class RegoPrinter extends BasePrinter {
 
                     onPrinteSuccess();
                 } catch (Exception e) {
-                    onPrinteError(3);
+                    onPrinteError(BasePrinter.STATE_ERROR);
                     e.printStackTrace();
                 }
             }

@@ -142,24 +142,24 @@ public class PrinterManage {
             listener.onConnStart(deviceInfo);
         }
         switch (type) {
-            case 0:
+            case PrinterUtil.MODEL_PRINTER_T3:
                 // tempPrinter is keyed by this model number, so an instance of the matching class
                 // is reused and any other instance is replaced.
                 if (!(getTempPrinter(type) != null && getTempPrinter(type) instanceof HYT3Printer)) {
                     setPrinter(type, new HYT3Printer());
                 }
                 break;
-            case 1:
+            case PrinterUtil.MODEL_PRINTER_JIABO:
                 if (!(getTempPrinter(type) != null && getTempPrinter(type) instanceof JiaBoPrinter)) {
                     setPrinter(type, new JiaBoPrinter());
                 }
                 break;
-            case 2:
+            case PrinterUtil.MODEL_PRINTER_REGO:
                 if (!(getTempPrinter(type) != null && getTempPrinter(type) instanceof RegoPrinter)) {
                     setPrinter(type, new RegoPrinter());
                 }
                 break;
-            case -1:
+            case PrinterUtil.MODEL_UNKNOWN:
                 // unsupported model: no printer to connect, release the binding slot
                 bindingDevice.remove(deviceInfo.type);
                 listener.onConnFailed(deviceInfo, "暂不支持该设备");
