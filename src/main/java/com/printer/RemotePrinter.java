@@ -285,8 +285,7 @@ public class RemotePrinter {
 	+---------------------------------------------------------------------------
 	*/
 	public byte[] convertImage(Bitmap img){
-		byte[] data = driver.encodeBitmap(img);
-		return data;
+		return driver.encodeBitmap(img);
 	}
 	
 	/*
@@ -298,8 +297,7 @@ public class RemotePrinter {
 	+---------------------------------------------------------------------------
 	*/
 	public byte[] convertImage(String filePath){
-		byte[] data = driver.encodeFile(filePath);
-		return data;
+		return driver.encodeFile(filePath);
 		
 	}
 

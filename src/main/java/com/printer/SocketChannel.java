@@ -170,8 +170,7 @@ public class SocketChannel extends TransferChannel{
 	*/
 	@Override
 	public int receiveTimed(byte[] data, int timeout) {
-		int ret = 0;
-		return ret;
+		return 0;
 	}
 
 	/*

@@ -126,8 +126,7 @@ public class LogUtil
 			dateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 		else
 			dateStr = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-		String curTimeStr = dateStr.format(new Date());
-		return curTimeStr;
+		return dateStr.format(new Date());
 	}
 	
 	public static void writeExceptionLog(String exceptionDescription)

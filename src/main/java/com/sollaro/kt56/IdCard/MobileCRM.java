@@ -78,8 +78,7 @@ public class MobileCRM {
 	 * 关闭软键盘
 	 */
 	public static void dismissSoftInput(Activity activity) {
-		InputMethodManager mInputMgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		InputMethodManager imm = mInputMgr;
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		View focus = activity.getCurrentFocus();
 		// With no focused view there is no window token, so the keyboard is left as it is.
 		if (focus != null) {

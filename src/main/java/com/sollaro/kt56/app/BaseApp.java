@@ -157,8 +157,7 @@ public class BaseApp extends MultiDexApplication {
         // This throws NoSuchElementException when the stack is empty and returns null if the
         // screen was collected.
         WeakReference<Activity> task = activitys.lastElement();
-        Activity activity = task.get();
-        return activity;
+        return task.get();
     }
 
     public void exit() {

@@ -60,12 +60,10 @@ public class AQuery extends AbstractAQuery<AQuery>{
 	 * 取图片列表（以"|"分隔）中的第一张，拼接到路径后加载
 	 */
 	public AQuery image(String tempUrl,String url, int fallbackId){
-		AQuery aa;
 		List<String> list = ToolString.split(url, "\\|");
 		// Only the first "|"-separated entry is used: tempUrl "img/" with url "a.jpg|b.jpg" loads
 		// "img/a.jpg". An empty list loads tempUrl alone.
-		aa = image(list.size() > 0 ? tempUrl + list.get(0) : tempUrl, fallbackId);
-		return aa;
+		return image(list.size() > 0 ? tempUrl + list.get(0) : tempUrl, fallbackId);
 	}
 	
 	public AQuery strike(){

@@ -217,7 +217,7 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
             LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout emptyllyt = (LinearLayout) mInflater.inflate(
                     R.layout.ui_xlistview_empty, null);
-            View iv = (View) emptyllyt.findViewById(R.id.empty);
+            View iv = emptyllyt.findViewById(R.id.empty);
             pullRefreshList.setEmptyView(iv);
         }
     }

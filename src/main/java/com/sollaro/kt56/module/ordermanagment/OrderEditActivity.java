@@ -1142,8 +1142,7 @@ public class OrderEditActivity extends BaseActivity
             consigneepays = Integer.parseInt(consigneepay);
         if (!ToolString.isEmpty(deductpay))
             deductpays = Integer.parseInt(deductpay);
-        int sum = shipmentspays + checkoutpays + consigneepays + deductpays;
-        return sum;
+        return shipmentspays + checkoutpays + consigneepays + deductpays;
     }
 
     //运费总和

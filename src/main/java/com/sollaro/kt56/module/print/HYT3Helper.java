@@ -34,8 +34,7 @@ public class HYT3Helper {
     public static int connect(String mac) throws Exception {
         // Kept so checkConnect can reopen the same printer later.
         macAddress = mac;
-        int portOpen = HPRTPrinterHelper.PortOpen("Bluetooth," + mac);
-        return portOpen;
+        return HPRTPrinterHelper.PortOpen("Bluetooth," + mac);
     }
 
     public static int printPageQRCode(String code, int y, int width) throws Exception {
