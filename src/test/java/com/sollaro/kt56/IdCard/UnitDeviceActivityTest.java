@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J44: the ID-card screen, started by its class from home, returns the card on the reader, or its error. */
+/** The ID-card screen, started by its class from home, returns the card on the reader, or its error. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnitDeviceActivityTest {

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The personal center from the home tile: J3 log out, J33 initialise the short order code, J34 the
- * label-printer setting, J35 ID-card read mode, J37 customer-service call, J38 check for update.
+ * The personal center from the home tile: log out, initialise the short order code, the
+ * label-printer setting, ID-card read mode, customer-service call, check for update.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J39 connect a Bluetooth printer from the home screen's service tile and J40 print a waybill receipt on
+ * Connect a Bluetooth printer from the home screen's service tile and print a waybill receipt on
  * it, for each printer kind the app knows; the Wi-Fi label printer (BTPrinterActivity.sendLabel) at the
- * address set in the label-printer setting (J34).
+ * address set in the label-printer setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

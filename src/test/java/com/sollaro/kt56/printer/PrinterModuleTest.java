@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * J42: the printer module, started by its classes: bind a printer per slot, remembered in the database and
+ * The printer module, started by its classes: bind a printer per slot, remembered in the database and
  * reconnected after the app starts again; a web page previewed and printed; a printer that does not answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * J43: com.printer.RemotePrinter pointed at a network printer on loopback: it detects the printer's type,
+ * A com.printer.RemotePrinter pointed at a network printer on loopback: it detects the printer's type,
  * encodes an image for it, and the printer receives those bytes, as it does the image's other encodings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J45: the reader service, started while the network is down, retries, and wakes when it comes back. */
+/** The reader service, started while the network is down, retries, and wakes when it comes back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderManagerServiceTest {

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * J36 authentication: from the personal center, the user's items; a picture from the gallery or the
+ * Authentication: from the personal center, the user's items; a picture from the gallery or the
  * camera is scaled down, uploaded and the item waits for review; an account with every item verified
  * sees the message instead of the list.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J1 start and auto-login, J2 log in, J4 home banner, J5 double Back, J6 bank list: each from the
+ * Start and auto-login, log in, home banner, double Back, bank list: each from the
  * launcher, through the device and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J25 the site's online orders and their filter, J26 accepting one (fees, split, card details,
+ * The site's online orders and their filter, accepting one (fees, split, card details,
  * print, the row leaves the list): from the launcher, through the device and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

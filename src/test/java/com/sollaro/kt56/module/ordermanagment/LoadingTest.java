@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J14 vehicles not yet started, J15 new vehicle record, J16 scan loading, J17 loading detail and
+ * Vehicles not yet started, new vehicle record, scan loading, loading detail and
  * undo: from the launcher, logged in at 太原站 (S001), through the device and the backend stand-in.
  * The seeded record 晋A54321 goes from 太原站 to 大同站 by way of 运城站, with nothing loaded yet.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J7-J13 from the home screen's order-management tile, through the device and the backend stand-in:
+ * Order management from the home screen's tile, through the device and the backend stand-in:
  * zhangsan's site S001 has twelve waybills in the seed (13-15-3 open, 12-14-8 loaded).
  */
 @RunWith(RobolectricTestRunner.class)

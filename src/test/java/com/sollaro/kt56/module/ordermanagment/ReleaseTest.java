@@ -18,8 +18,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * J20 release list, search and filter; J21 release from the list; J22 release detail and its label;
- * J23 arrival library and QR scan; J24 release with an auth code, then the slip. Each from the launcher,
+ * Release list, search and filter; release from the list; release detail and its label;
+ * arrival library and QR scan; release with an auth code, then the slip. Each from the launcher,
  * as zhangsan (site S001, where the seed's waybills 11-5-1 and 11-2-2 have arrived unreleased).
  */
 @RunWith(RobolectricTestRunner.class)

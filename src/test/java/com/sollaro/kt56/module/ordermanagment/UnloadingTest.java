@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J18 vehicles to receive and "完成接车", J19 scan unloading and save: 太原站 (zhangsan) loads two of
+ * Vehicles to receive and "完成接车", scan unloading and save: 太原站 (zhangsan) loads two of
  * the three pieces of a waybill on the seeded record to 大同站, logs out, and 大同站 (lisi) receives it.
  */
 @RunWith(RobolectricTestRunner.class)

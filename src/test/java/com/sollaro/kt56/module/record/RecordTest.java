@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J30 record a waybill, J31 waybill QR, J32 other QR: each from the launcher, through the device and
+ * Record a waybill, waybill QR, other QR: each from the launcher, through the device and
  * the backend stand-in. No printer is paired, so the receipt screen opens with the order and asks for
  * one.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J27 transit batches, J28 a batch's pieces, J29 the transit waybill with the customer look-up
+ * Transit batches, a batch's pieces, the transit waybill with the customer look-up
  * (over https), then print: from the launcher, through the device and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
