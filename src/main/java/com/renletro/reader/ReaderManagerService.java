@@ -11,10 +11,8 @@ import android.util.Log;
 
 /**
  * Keeps a retry worker alive while the service runs. While the network is down the worker counts
- * retries and waits on waitLock, each time a little longer; ReaderManagerService$1 resets the
+ * retries and waits on waitLock, each time a little longer; NetworkReceiver resets the
  * counters and wakes it when the network comes back.
- * No anonymous class may be declared here: its compiled name would be ReaderManagerService$1,
- * which the receiver class already uses.
  */
 public class ReaderManagerService extends Service {
 
@@ -31,12 +29,12 @@ public class ReaderManagerService extends Service {
 
     private volatile boolean running = false;
     private Thread worker = null;
-    private ReaderManagerService$1 netReceiver = null;
+    private NetworkReceiver netReceiver = null;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        netReceiver = new ReaderManagerService$1(this);
+        netReceiver = new NetworkReceiver(this);
         registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         running = true;
         worker = new Thread(new RetryWorker(), TAG);

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class ReaderManagerService$1
+class NetworkReceiver
         extends BroadcastReceiver {
     final ReaderManagerService service;
 
-    ReaderManagerService$1(ReaderManagerService service) {
+    NetworkReceiver(ReaderManagerService service) {
         this.service = service;
     }
 
