@@ -371,11 +371,11 @@ public class BTSetActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 1:
-				// Under what 1, only an arg1 of 3 is treated as connected and closes the screen;
-				// 2, 1 and 0 are only logged.
+				case BluetoothService.MESSAGE_STATE_CHANGE:
+				// Here only an arg1 of STATE_CONNECTED closes the screen; 2, 1 and 0 are only
+				// logged.
 				switch (msg.arg1) {
-					case 3:
+					case BluetoothService.STATE_CONNECTED:
 						ToolAlert.toastShort(getResources().getString(R.string.bt_printer_con_ok));
 						ToolAlert.closeLoading();
 						finish();
@@ -384,12 +384,12 @@ public class BTSetActivity extends BaseActivity {
 						Log.d("蓝牙调试", "正在连接.....");
 						break;
 					case 1:
-					case 0:
+					case BluetoothService.STATE_NONE:
 						Log.d("蓝牙调试", "等待连接.....");
 						break;
 				}
 				break;
-				case 6:
+				case BluetoothService.MESSAGE_UNABLE_CONNECT:
 					ToolAlert.closeLoading();
 					ToolAlert.dialog(BTSetActivity.this, "提示", "蓝牙未开启或附近没有配对的打印机", new DialogInterface.OnClickListener() {
 						@Override
