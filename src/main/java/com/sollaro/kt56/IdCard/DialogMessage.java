@@ -85,26 +85,26 @@ public class DialogMessage extends Dialog {
 			return;
 
 		// Every static helper silently returns when context is null, so no dialog appears.
-		DialogMessage msg_2 = new DialogMessage(context,
+		DialogMessage dialog = new DialogMessage(context,
 				DialogMessage.TYPE_CONFIRM);
-		msg_2.setContent(context.getString(R.string.lbl_finished));
+		dialog.setContent(context.getString(R.string.lbl_finished));
 		if (listener != null)
-			msg_2.setDialogListener(listener);
-		msg_2.show();
+			dialog.setDialogListener(listener);
+		dialog.show();
 	}
 	public static void showMessageDialog(Context context, String title,
 			String msg, IDialogListener l) {
 		if (context == null)
 			return;
 
-		DialogMessage msg_2 = new DialogMessage(context,
+		DialogMessage dialog = new DialogMessage(context,
 				DialogMessage.TYPE_CONFIRM);
-		msg_2.setTitle(title);
-		msg_2.setContent(msg);
+		dialog.setTitle(title);
+		dialog.setContent(msg);
 
 		if (l != null)
-			msg_2.setDialogListener(l);
-		msg_2.show();
+			dialog.setDialogListener(l);
+		dialog.show();
 	}
 
 	/**
@@ -125,18 +125,18 @@ public class DialogMessage extends Dialog {
 		if (context == null)
 			return;
 
-		DialogMessage msg_2 = new DialogMessage(context,
+		DialogMessage dialog = new DialogMessage(context,
 				DialogMessage.TYPE_CONFIRM);
 
-		msg_2.setTitle(title);
-		// contentLayout belongs to msg_2 and was set up by its constructor just above.
-		msg_2.contentLayout.addView(msgView);
-		msg_2.contentLayout.setVisibility(View.VISIBLE);
-		msg_2.contentText.setVisibility(View.GONE);
+		dialog.setTitle(title);
+		// contentLayout belongs to this dialog and was set up by its constructor just above.
+		dialog.contentLayout.addView(msgView);
+		dialog.contentLayout.setVisibility(View.VISIBLE);
+		dialog.contentText.setVisibility(View.GONE);
 
 		if (l != null)
-			msg_2.setDialogListener(l);
-		msg_2.show();
+			dialog.setDialogListener(l);
+		dialog.show();
 	}
 	
 	
@@ -153,15 +153,15 @@ public class DialogMessage extends Dialog {
 		if (context == null)
 			return;
 
-		DialogMessage msg_2 = new DialogMessage(context,
+		DialogMessage dialog = new DialogMessage(context,
 				DialogMessage.TYPE_CONFIRM_CANCEL);
 
-		msg_2.setTitle(title);
-		msg_2.setContent(msg);
+		dialog.setTitle(title);
+		dialog.setContent(msg);
 
 		if (l != null)
-			msg_2.setDialogListener(l);
-		msg_2.show();
+			dialog.setDialogListener(l);
+		dialog.show();
 	}
 
 	/**
@@ -177,14 +177,14 @@ public class DialogMessage extends Dialog {
 		if (context == null)
 			return null;
 
-		DialogMessage msg_2 = new DialogMessage(context,
+		DialogMessage dialog = new DialogMessage(context,
 				DialogMessage.TYPE_CONFIRM);
-		msg_2.setContent(context.getString(R.string.lbl_failed));
+		dialog.setContent(context.getString(R.string.lbl_failed));
 
 		if (listener != null)
-			msg_2.setDialogListener(listener);
+			dialog.setDialogListener(listener);
 		
-		return msg_2;
+		return dialog;
 	}
 
 	

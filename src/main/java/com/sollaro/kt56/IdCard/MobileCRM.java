@@ -32,9 +32,9 @@ public class MobileCRM {
 	public static int newNoticeCount;
 
 	/**
-	 * Holds DisplayMetrics.density, a scale factor such as 2.0, not dots per inch.
+	 * DisplayMetrics.density, a scale factor such as 2.0.
 	 */
-	public static float SCREEN_DPI;
+	public static float SCREEN_DENSITY;
 	public static int SCREEN_WIDTH;
 	public static int SCREEN_HEIGHT;
 	public static String szResPath;
@@ -46,9 +46,9 @@ public class MobileCRM {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		SCREEN_WIDTH = dm.widthPixels;
 		SCREEN_HEIGHT = dm.heightPixels;
-		SCREEN_DPI = dm.density;
+		SCREEN_DENSITY = dm.density;
 		
-		Log.e(TAG, "width==" + SCREEN_WIDTH + ",height==" + SCREEN_HEIGHT + ",density==" + SCREEN_DPI);
+		Log.e(TAG, "width==" + SCREEN_WIDTH + ",height==" + SCREEN_HEIGHT + ",density==" + SCREEN_DENSITY);
 		// Must run before LogUtil.writeExceptionLog, which builds its path from szResPath.
 		szResPath = FileUtil.initDir();
 		IMAGE_CACHE_PATH = szResPath + "/picCache";

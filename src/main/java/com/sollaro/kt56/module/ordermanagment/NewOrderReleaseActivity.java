@@ -101,13 +101,13 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
         actualListView.setAdapter(mAdapter);
 
 
-        String str_temp = BaseApp.gainContext().getUserInfo().getCode();
+        String userCode = BaseApp.gainContext().getUserInfo().getCode();
 
         // The site code is read from a map and cast to String. If the map holds no "sitesCode"
         // entry, null is sent.
-        String str_temp1 = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
+        String sitesCode = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
 
-        orderManagementPresenter.getReleaseList(str_temp, str_temp1, pageNo, pageSize);
+        orderManagementPresenter.getReleaseList(userCode, sitesCode, pageNo, pageSize);
 
 
         initListener();
@@ -128,11 +128,11 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
 
                 pageNo = 1;
 
-                String str_temp = BaseApp.gainContext().getUserInfo().getCode();
+                String userCode = BaseApp.gainContext().getUserInfo().getCode();
 
-                String str_temp1 = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
+                String sitesCode = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
 
-                orderManagementPresenter.getReleaseList(str_temp, str_temp1, pageNo, pageSize);
+                orderManagementPresenter.getReleaseList(userCode, sitesCode, pageNo, pageSize);
 
             }
 
@@ -161,11 +161,11 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
                         return;
                     }
 
-                    String str_temp = BaseApp.gainContext().getUserInfo().getCode();
+                    String userCode = BaseApp.gainContext().getUserInfo().getCode();
 
-                    String str_temp1 = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
+                    String sitesCode = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
 
-                    orderManagementPresenter.getReleaseList(str_temp, str_temp1, pageNo, pageSize);
+                    orderManagementPresenter.getReleaseList(userCode, sitesCode, pageNo, pageSize);
 
                 }
             }
@@ -239,11 +239,11 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
 
         pageNo = 1;
 
-        String str_temp = BaseApp.gainContext().getUserInfo().getCode();
+        String userCode = BaseApp.gainContext().getUserInfo().getCode();
 
-        String str_temp1 = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
+        String sitesCode = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
 
-        orderManagementPresenter.getReleaseList(str_temp, str_temp1, pageNo, pageSize);
+        orderManagementPresenter.getReleaseList(userCode, sitesCode, pageNo, pageSize);
 
     }
 
@@ -305,17 +305,17 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
             pageNo = 1;
 
             mListItems.clear();
-            String str_temp = BaseApp.gainContext().getUserInfo().getCode();
+            String userCode = BaseApp.gainContext().getUserInfo().getCode();
 
-            String str_temp1 = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
+            String sitesCode = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
 
             Map<String, String> options = new HashMap<>();
             // This screen's search uses the keys "page" and "rows". The management screen's search
             // uses "pageNo" and "pageSize".
             options.put("page", pageNo + "");
             options.put("rows", pageSize + "");
-            options.put("userCode", str_temp);
-            options.put("sitesCode", str_temp1);
+            options.put("userCode", userCode);
+            options.put("sitesCode", sitesCode);
             options.put("seach_arrivalLibraryList_short_order_code", orderCode);
             filterOptions = options;
             orderManagementPresenter.loadDatas1(options);
@@ -340,8 +340,8 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
                     final OrderReleaseBean order = mListItems.get(postition);
 
                     // These are final so the positive-button callback can capture them.
-                    final String str_temp = BaseApp.gainContext().getUserInfo().getCode();
-                    final String str_temp1 = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
+                    final String userCode = BaseApp.gainContext().getUserInfo().getCode();
+                    final String sitesCode = (String) BaseApp.gainContext().getUserInfo().getLoginSitesInfo().get("sitesCode");
 
 
                     AlertDialog.Builder customizeDialog =
@@ -397,7 +397,7 @@ public class NewOrderReleaseActivity extends BaseActivity implements IOrderManag
 
                             // The amounts are sent as the same text shown in the dialog. The row
                             // itself is not removed here.
-                            orderManagementPresenter.getReleaseAction(str_temp, str_temp1, order.getCARGO_CODE(), order.getUNIQUE_ORDER_CODE(),
+                            orderManagementPresenter.getReleaseAction(userCode, sitesCode, order.getCARGO_CODE(), order.getUNIQUE_ORDER_CODE(),
                                     String.valueOf(order.getCONSIGNEE_PAY()),
                                     String.valueOf(order.getCOLLECTION_DELIVERY()), order.getTRACK_CODE());
                         }

@@ -429,11 +429,11 @@ public class OrderDetailActivtiy extends BaseActivity {
             // holds at most 9 address characters. The second line pushes every later row down by
             // 40 dots. address_str always carries the prefix, so it is never empty.
             if(address_str.length()>12){
-                String str_temp1 = address_str.substring(0,12);
-                String str_temp2 = address_str.substring(12);
+                String addressLine1 = address_str.substring(0,12);
+                String addressLine2 = address_str.substring(12);
 
-                HPRTPrinterHelper.PrintTextCPCL(HPRTPrinterHelper.TEXT, 24, "10", "240", str_temp1, 0, false, 1);
-                HPRTPrinterHelper.PrintTextCPCL(HPRTPrinterHelper.TEXT, 24, "10", "280", str_temp2, 0, false, 1);
+                HPRTPrinterHelper.PrintTextCPCL(HPRTPrinterHelper.TEXT, 24, "10", "240", addressLine1, 0, false, 1);
+                HPRTPrinterHelper.PrintTextCPCL(HPRTPrinterHelper.TEXT, 24, "10", "280", addressLine2, 0, false, 1);
 
                 HPRTPrinterHelper.PrintTextCPCL(HPRTPrinterHelper.TEXT, 24, "10", "320", "收货人:"+consigneeName+"  "+consigneePhone, 0, false, 1);
                 HPRTPrinterHelper.PrintTextCPCL(HPRTPrinterHelper.TEXT, 24, "10", "360", "发货人:"+shipmentName+"  "+shipmentPhone, 0, false, 1);
