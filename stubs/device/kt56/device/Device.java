@@ -7,6 +7,9 @@
  *   tap ID [N]              click the view with that id (the N-th shown one, from 0) in the current
  *                           screen or its open dialog/popup; a view without a click listener passes the
  *                           tap to its clickable parent, a list row to the list's item click
+ *   touch ID [N]            a finger on the middle of the view's shown part (scrolled into view): the
+ *                           touch events go to its window, as on a screen; an error when the view is
+ *                           0 px, off the screen or covered there
  *   type ID TEXT            set the text of an EditText/TextView (TEXT is the rest of the line)
  *   item ID N               pick row/item N of a list, spinner, pager or pull-to-refresh list (rows
  *                           numbered as "show" prints them); "item dialog N" picks item N of the open
@@ -19,6 +22,11 @@
  *   back                    press Back (an open dialog or focusable popup gets it first)
  *   show                    print the current screen
  *   shot FILE               write the current screen as a PNG (needs @GraphicsMode(NATIVE))
+ *   layout                  "layout: CLASS", then each shown view with an id and each shown text, with its
+ *                           place and size on the screen: "ID Class x,y wxh" (a text without an id:
+ *                           "TEXT" in quotes); an error for one that is 0 px, partly off the screen (a
+ *                           scroll view or list may hold it below), covered by another view, or a text
+ *                           that hardly shows against its background (needs @GraphicsMode(NATIVE))
  *   restart                 close every screen and launch the launcher again in the same process
  *                           (saved preferences and static state are kept)
  *   wait MS                 let MS milliseconds of app time pass (delayed posts, timers)
@@ -79,18 +87,25 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -122,6 +137,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -452,7 +468,11 @@ public class Device implements AutoCloseable {
             }
             return;
         }
-        if (name.equals("tap") || name.equals("type") || name.equals("item") || name.equals("button")
+        if (name.equals("layout")) {
+            layout();
+            return;
+        }
+        if (name.equals("tap") || name.equals("touch") || name.equals("type") || name.equals("item") || name.equals("button")
                 || name.equals("back") || name.equals("shot")) {
             if (top() == null) {
                 error(name + ": the app is closed");
@@ -469,6 +489,12 @@ public class Device implements AutoCloseable {
                 return;
             }
             tap(a[0], a.length > 1 ? Integer.parseInt(a[1]) : 0);
+        } else if (name.equals("touch")) {
+            if (a.length < 1) {
+                error("touch: usage: touch ID [N]");
+                return;
+            }
+            touch(a[0], a.length > 1 ? Integer.parseInt(a[1]) : 0);
         } else if (name.equals("type")) {
             if (a.length < 1) {
                 error("type: usage: type ID TEXT");
@@ -500,13 +526,21 @@ public class Device implements AutoCloseable {
         }
     }
 
-    private void tap(String id, int n) {
+    /** The N-th shown view with that id, or null after an error for the command. */
+    private View shownView(String command, String id, int n) {
         List<View> views = findViews(id);
         if (views.size() <= n) {
-            error("tap " + id + ": no shown view with this id" + (n > 0 ? " (" + views.size() + " found)" : ""));
+            error(command + " " + id + ": no shown view with this id" + (n > 0 ? " (" + views.size() + " found)" : ""));
+            return null;
+        }
+        return views.get(n);
+    }
+
+    private void tap(String id, int n) {
+        View v = shownView("tap", id, n);
+        if (v == null) {
             return;
         }
-        View v = views.get(n);
         if (!v.isEnabled()) {
             error("tap " + id + ": the view is disabled");
             return;
@@ -971,13 +1005,32 @@ public class Device implements AutoCloseable {
     // ------------------------------------------------------------------ shot
 
     private void shot(String file) throws IOException {
+        Bitmap bm = render();
+        if (bm == null) {
+            error("shot: the screen was never laid out");
+            return;
+        }
+        File f = new File(file);
+        if (f.getAbsoluteFile().getParentFile() != null) {
+            f.getAbsoluteFile().getParentFile().mkdirs();
+        }
+        OutputStream os = new FileOutputStream(f);
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } finally {
+            os.close();
+        }
+        print("shot: " + file);
+    }
+
+    /** The current screen as the display shows it, its windows on top of each other; null before layout. */
+    private Bitmap render() {
         Activity a = current();
         View decor = a.getWindow().getDecorView();
         int w = decor.getWidth();
         int h = decor.getHeight();
         if (w <= 0 || h <= 0) {
-            error("shot: the screen was never laid out");
-            return;
+            return null;
         }
         Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bm);
@@ -994,28 +1047,251 @@ public class Device implements AutoCloseable {
                     && (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 c.drawColor(Color.argb((int) (255 * ((WindowManager.LayoutParams) lp).dimAmount), 0, 0, 0));
             }
-            // place the window as the window manager would: by its gravity and offsets on the screen
-            Rect at = new Rect();
-            WindowManager.LayoutParams wlp = lp instanceof WindowManager.LayoutParams
-                    ? (WindowManager.LayoutParams) lp : new WindowManager.LayoutParams();
-            Gravity.apply(wlp.gravity == 0 ? Gravity.TOP | Gravity.LEFT : wlp.gravity, root.getWidth(),
-                    root.getHeight(), new Rect(0, 0, w, h), wlp.x, wlp.y, at);
+            Rect at = placeOf(root);
             int save = c.save();
             c.translate(at.left, at.top);
             root.draw(c);
             c.restoreToCount(save);
         }
-        File f = new File(file);
-        if (f.getAbsoluteFile().getParentFile() != null) {
-            f.getAbsoluteFile().getParentFile().mkdirs();
+        return bm;
+    }
+
+    /** Where a window lies on the screen: by its gravity and offsets, as the window manager places it. */
+    private Rect placeOf(View root) {
+        View decor = current().getWindow().getDecorView();
+        Rect at = new Rect();
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        WindowManager.LayoutParams wlp = lp instanceof WindowManager.LayoutParams
+                ? (WindowManager.LayoutParams) lp : new WindowManager.LayoutParams();
+        Gravity.apply(wlp.gravity == 0 ? Gravity.TOP | Gravity.LEFT : wlp.gravity, root.getWidth(),
+                root.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), wlp.x, wlp.y, at);
+        return at;
+    }
+
+    // ------------------------------------------------------------------ touch and layout
+
+    /** A finger taps the middle of the view's shown part: touch events go to its window, as on a screen. */
+    private void touch(String id, int n) {
+        View v = shownView("touch", id, n);
+        if (v == null) {
+            return;
         }
-        OutputStream os = new FileOutputStream(f);
-        try {
-            bm.compress(Bitmap.CompressFormat.PNG, 100, os);
-        } finally {
-            os.close();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        View root = v.getRootView();
+        Rect shown = shownPart(v, root, false);
+        String fault = fault(v, root, shown, false);
+        if (fault != null) {
+            error("touch " + id + ": " + fault);
+            return;
         }
-        print("shot: " + file);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        waitFor(ViewConfiguration.getTapTimeout());
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(ViewConfiguration.getPressedStateDuration());
+    }
+
+    /**
+     * Prints each shown view with an id, and each shown text, with its place and size on the screen
+     * ("ID Class x,y wxh"), and an error for each one that is 0 px, off the screen, covered by
+     * another view, or a text that does not show or hardly shows against its background.
+     */
+    private void layout() {
+        Activity a = current();
+        if (a == null) {
+            error("layout: the app is closed");
+            return;
+        }
+        print("layout: " + shortName(a.getClass().getName()));
+        Bitmap screen = render();
+        View decor = a.getWindow().getDecorView();
+        List<Rect> above = new ArrayList<Rect>();
+        for (View root : windows(a)) {
+            if (!root.isShown()) {
+                continue;
+            }
+            Rect place = placeOf(root);
+            if (!new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(place)) {
+                error("layout: a window of " + place.width() + "x" + place.height() + " is off the screen");
+            }
+            layout(root, root, place, screen, above);
+            ViewGroup.LayoutParams lp = root.getLayoutParams();
+            boolean dims = lp instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0;
+            above.add(dims ? new Rect(0, 0, decor.getWidth(), decor.getHeight()) : place);
+        }
+    }
+
+    private void layout(View v, View root, Rect place, Bitmap screen, List<Rect> above) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
+        if (id != null || text) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            String name = (id == null ? "\"" + line(((TextView) v).getText()) + "\"" : id);
+            print(name + " " + v.getClass().getSimpleName() + " " + (place.left + at[0]) + "," + (place.top + at[1])
+                    + " " + v.getWidth() + "x" + v.getHeight());
+            String fault = fault(v, root, shownPart(v, root, true), true);
+            Rect seen = shownPart(v, root, false);
+            seen.offset(place.left, place.top);
+            boolean uncovered = true;
+            for (Rect r : above) {
+                uncovered &= !Rect.intersects(r, seen);
+            }
+            if (fault == null && text && screen != null && uncovered && seen.width() == v.getWidth()
+                    && seen.height() == v.getHeight()) {
+                fault = legible(screen, seen, ((TextView) v).getCurrentTextColor());
+            }
+            if (fault != null) {
+                error("layout " + name + ": " + fault);
+            }
+        }
+        if (v instanceof ViewGroup && !(v instanceof WebView)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!(v instanceof ViewPager) || onPage((ViewPager) v, g.getChildAt(i))) {
+                    layout(g.getChildAt(i), root, place, screen, above);
+                }
+            }
+        }
+    }
+
+    /**
+     * The part of v that its ancestors leave on the window, in the root's coordinates. For the
+     * layout, a scrolling list or scroll view clips nothing along its scrolling axis (scrolling
+     * reaches the rest); a finger reaches only the part on the screen.
+     */
+    private static Rect shownPart(View v, View root, boolean scrolling) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        boolean freeX = false;
+        boolean freeY = false;
+        View c = v;
+        while (c != root && c.getParent() instanceof View) {
+            View p = (View) c.getParent();
+            r.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            freeY |= scrolling && (p instanceof ScrollView || p instanceof AbsListView);
+            freeX |= scrolling && (p instanceof HorizontalScrollView || p instanceof ViewPager);
+            Rect bounds = new Rect(freeX ? r.left : 0, freeY ? r.top : 0,
+                    freeX ? r.right : p.getWidth(), freeY ? r.bottom : p.getHeight());
+            if (!r.intersect(bounds)) {
+                return new Rect();
+            }
+            c = p;
+        }
+        return r;
+    }
+
+    /** Why a finger or an eye cannot reach v, or null. */
+    private static String fault(View v, View root, Rect shown, boolean whole) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            boolean empty = v instanceof TextView && !(v instanceof EditText) && !(v instanceof Button)
+                    && ((TextView) v).getText().length() == 0
+                    || v instanceof ImageView && ((ImageView) v).getDrawable() == null
+                    || v instanceof ViewGroup && !hasShownChild((ViewGroup) v);
+            return empty ? null : "0 px (" + v.getWidth() + "x" + v.getHeight() + ")";
+        }
+        if (shown.isEmpty() || whole && (shown.width() < v.getWidth() || shown.height() < v.getHeight())) {
+            return "off the screen (" + shown.width() + "x" + shown.height() + " of " + v.getWidth() + "x"
+                    + v.getHeight() + " shows)";
+        }
+        if (!(v.isClickable() || v instanceof TextView && ((TextView) v).getText().length() > 0
+                || v instanceof EditText || v instanceof AdapterView)) {
+            return null; // no control and no text: a picture or a preview may lie under a frame
+        }
+        // a finger on its middle: the topmost view there, inside the nearest scrolling content
+        View base = v;
+        while (base != root && !(base.getParent() instanceof ScrollView || base.getParent() instanceof AbsListView
+                || base.getParent() instanceof HorizontalScrollView) && base.getParent() instanceof View) {
+            base = (View) base.getParent();
+        }
+        Rect in = whole ? new Rect(0, 0, v.getWidth(), v.getHeight()) : shown;
+        if (whole) {
+            for (View c = v; c != base; c = (View) c.getParent()) {
+                View p = (View) c.getParent();
+                in.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            }
+        } else {
+            base = root;
+        }
+        View hit = hit(base, in.exactCenterX(), in.exactCenterY());
+        for (View h = hit; h != null; h = h.getParent() instanceof View ? (View) h.getParent() : null) {
+            if (h == v) {
+                return null;
+            }
+        }
+        return "covered by " + hit.getClass().getSimpleName() + (hit.getId() == View.NO_ID ? ""
+                : " " + hit.getResources().getResourceEntryName(hit.getId()));
+    }
+
+    private static boolean hasShownChild(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view a finger at (x, y) of v lands on: its topmost shown child there, and so on down. */
+    private static View hit(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                float cx = x + g.getScrollX() - c.getLeft();
+                float cy = y + g.getScrollY() - c.getTop();
+                if (c.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()) {
+                    return hit(c, cx, cy);
+                }
+            }
+        }
+        return v;
+    }
+
+    /**
+     * Null when a text of this colour shows on the screen's rectangle r; else why not: its pixels are
+     * all of one colour, or the text colour hardly differs from the background (the most common
+     * colour there), with a contrast below 2:1.
+     */
+    private static String legible(Bitmap screen, Rect r, int textColour) {
+        Map<Integer, Integer> counts = new HashMap<Integer, Integer>();
+        int background = 0;
+        int most = 0;
+        for (int y = r.top; y < r.bottom; y++) {
+            for (int x = r.left; x < r.right; x++) {
+                int p = screen.getPixel(x, y);
+                Integer n = counts.get(p);
+                counts.put(p, n = n == null ? 1 : n + 1);
+                if (n > most) {
+                    most = n;
+                    background = p;
+                }
+            }
+        }
+        if (counts.size() == 1) {
+            return "its text does not show (one colour)";
+        }
+        double l1 = luminance(textColour) + 0.05;
+        double l2 = luminance(background) + 0.05;
+        double contrast = Math.max(l1, l2) / Math.min(l1, l2);
+        return contrast >= 2 ? null : String.format("its text hardly shows (#%06X on #%06X, %.1f:1)",
+                textColour & 0xFFFFFF, background & 0xFFFFFF, contrast);
+    }
+
+    private static double luminance(int colour) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] parts = {Color.red(colour), Color.green(colour), Color.blue(colour)};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     // ------------------------------------------------------------------ finding views and windows
