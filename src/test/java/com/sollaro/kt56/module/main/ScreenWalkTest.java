@@ -28,9 +28,10 @@ public class ScreenWalkTest {
             String out = device.run(Device.readScript("stubs/device/examples/walk.txt"));
             assertFalse(out, out.contains("error:"));
             for (String screen : new String[]{"user.LoginActivity", "main.MainActivity", "record.RecordActivity",
-                    "record.FreightDetailActivity", "ordermanagment.AddUnstartOrder", "ordermanagment.LoadUpActivity",
-                    "ordermanagment.PickUpActivity", "onlineorder.OnlineOrderRecordActivity",
-                    "ordermanagment.NewOrderReleaseActivity", "ordermanagment.OrderDetailActivtiy",
+                    "record.FreightDetailActivity", "record.FreightPayMentDetailActivity",
+                    "ordermanagment.AddUnstartOrder", "ordermanagment.LoadUpActivity", "ordermanagment.PickUpActivity",
+                    "onlineorder.OnlineOrderRecordActivity", "ordermanagment.NewOrderReleaseActivity",
+                    "ordermanagment.OrderDetailActivtiy",
                     "ordermanagment.OrderScreening", "transit.TransitRecordActivity", "print.BTSetActivity",
                     "print.SetLablePrinterActivity", "personalcenter.SetIDCardActivity",
                     "authentication.AuthenticationActivity"}) {
