@@ -176,6 +176,12 @@ public class OrderDetailActivtiy extends BaseActivity {
         registerReceiver(mBroadcastReceiver, new IntentFilter("action.device.label.response"));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBroadcastReceiver);
+    }
+
     protected void initListener() {
         title.setRightTextListener(new View.OnClickListener() {
             @Override

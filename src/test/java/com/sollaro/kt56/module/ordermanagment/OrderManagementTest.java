@@ -2,6 +2,7 @@ package com.sollaro.kt56.module.ordermanagment;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,7 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Order management from the home screen's tile, through the device and the backend stand-in:
@@ -83,6 +86,12 @@ public class OrderManagementTest {
                 && out.contains("tv_cargo_info: 货物：轮胎 | 12件") && out.contains("tv_shipper: 发货人：张先生  13911110001")
                 && out.contains("tv_freight_amount: 合计：140元") && out.contains("tv_cash: 现付：100")
                 && out.contains("tv_onget: 提付：40"));
+        // once closed, the detail leaves no receiver of the printer's broadcasts behind
+        device.run("back");
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            String name = receiver.getBroadcastReceiver().getClass().getName();
+            assertFalse(name, name.startsWith(OrderDetailActivtiy.class.getName()));
+        }
     }
 
     @Test
