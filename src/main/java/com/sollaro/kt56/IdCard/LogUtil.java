@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Logging helpers that write under a directory kept in a static field. Every writer except
@@ -133,7 +134,7 @@ public class LogUtil
 	{
 		// Uses MobileCRM.szResPath rather than filePath, so MobileCRM.initParams must have run
 		// first. There is one file per day, named by getTimeString(false), an eight-digit day
-		// stamp.
+		// stamp. A failure is logged in turn, but not again when logging it fails the same way.
 		File logPath = new File(MobileCRM.szResPath + "/log");
 		try
 		{
@@ -145,7 +146,8 @@ public class LogUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			writeExceptionLog(e.getMessage());
+			if (!Objects.equals(e.getMessage(), exceptionDescription))
+				writeExceptionLog(e.getMessage());
 		}
 		
 		File emenuLog = new File(logPath.toString() + "/" + getTimeString(false) + ".log");
@@ -157,7 +159,8 @@ public class LogUtil
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			writeExceptionLog(e.getMessage());
+			if (!Objects.equals(e.getMessage(), exceptionDescription))
+				writeExceptionLog(e.getMessage());
 		}
 		
 		if (emenuLog.exists())
@@ -171,7 +174,8 @@ public class LogUtil
 			catch (Exception e)
 			{
 				e.printStackTrace();
-				writeExceptionLog(e.getMessage());
+				if (!Objects.equals(e.getMessage(), exceptionDescription))
+					writeExceptionLog(e.getMessage());
 			}
 		}
 	}

@@ -2,6 +2,9 @@ package com.sollaro.kt56.IdCard;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import kt56.device.Device;
 
 import org.junit.After;
@@ -39,5 +42,18 @@ public class UnitDeviceActivityTest {
                 + "\"validdate\":\"2018.05.15-2038.05.15\",\"imgpath\":\"\\/sdcard\\/photo.bmp\"}"));
         out = device.run("card none", "open IdCard.UnitDeviceActivity type=3", "result");
         assertTrue(out, out.contains("result: RESULT_CANCELED msg=未发现二代证件！"));
+    }
+
+    @Test
+    public void aLogFileThatCannotBeWrittenIsGivenUp() throws Exception {
+        String resPath = MobileCRM.szResPath;
+        File dir = Files.createTempDirectory("kt56-res").toFile();
+        assertTrue(new File(dir, "log/" + LogUtil.getTimeString(false) + ".log").mkdirs());
+        try {
+            MobileCRM.szResPath = dir.getPath();
+            LogUtil.writeExceptionLog("未发现二代证件！");
+        } finally {
+            MobileCRM.szResPath = resPath;
+        }
     }
 }
