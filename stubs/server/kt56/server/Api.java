@@ -1,6 +1,7 @@
 // Part of the kt56 backend stand-in (see StubServer): every endpoint the app calls, routed by
 // path, answered from and applied to the Store. Business failures are HTTP 200 with
-// returnCode "FAILURE" and a Chinese message.
+// returnCode "FAILURE" and a Chinese message. The sign-in and the forms that carry bank accounts
+// are taken over https only: over plain http they get 403.
 package kt56.server;
 
 import com.google.gson.JsonArray;
@@ -53,6 +54,11 @@ final class Api {
             {"MUDIDI", "mudidi"}, {"PRINT_NUMBER", "print_number"}, {"PACK_CODE", "packCode"},
             {"APPOINT_LOGISTICS", "appointLogisticsnew"}};
 
+    /** Paths that carry a password or a bank account. */
+    private static final List<String> HTTPS_ONLY = Arrays.asList("/bori/logistics/auth/user/login",
+            "/bori/logistics/um/ordermanage/editOrder", "/bori/logistics/um/onlineOrder/saveOnlineOrder",
+            "/bori/logistics/um/fillReceive", "/bori/logistics/um/transitVehicleRecord/saveTransitVehicleRecord");
+
     private final Store s;
 
     Api(Store store) {
@@ -63,6 +69,9 @@ final class Api {
         String path = r.path.replaceAll("/+", "/");
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
+        }
+        if ("http".equals(r.scheme) && HTTPS_ONLY.contains(path)) {
+            return new Reply(403, "text/plain; charset=utf-8", "https only".getBytes(StandardCharsets.UTF_8));
         }
         synchronized (s) {
             byte[] file = s.files.get(path);

@@ -1,6 +1,6 @@
 // Stand-in for the kt56 backend (the freight/logistics web service behind m.freight.example,
 // m.logistics.example and m.example): a small HTTP/1.1 server on 127.0.0.1 that the app reaches
-// through the JVM proxy settings (http.proxyHost/Port, and https.proxyHost/Port for the three https
+// through the JVM proxy settings (http.proxyHost/Port, and https.proxyHost/Port for the https
 // calls: CONNECT, then TLS with a self-signed certificate, see trustStore()). It routes by path only
 // and answers from in-memory state seeded from a JSON file (see Api and Store).
 package kt56.server;

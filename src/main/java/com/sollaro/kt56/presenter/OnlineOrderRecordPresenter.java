@@ -50,7 +50,7 @@ public class OnlineOrderRecordPresenter {
             return;
         }
 
-        RestAdapter adapter = new RestAdapter.Builder().setEndpoint("http://m.freight.example/").build();
+        RestAdapter adapter = new RestAdapter.Builder().setEndpoint("https://m.freight.example/").build();
         IOrderApi api = adapter.create(IOrderApi.class);
         mIRecordView.loading(true);
         api.onlineRecord(options, new Callback<ReturnBase>() {

@@ -68,7 +68,7 @@ public class OrderEditPresenter {
             return;
         }
 
-        RestAdapter adapter = new RestAdapter.Builder().setEndpoint("http://m.freight.example/").build();
+        RestAdapter adapter = new RestAdapter.Builder().setEndpoint("https://m.freight.example/").build();
         IOrderApi api = adapter.create(IOrderApi.class);
         mIRecordView.loading(true);
         api.oderEdit(options, new Callback<ReturnBase>() {
@@ -103,7 +103,7 @@ public class OrderEditPresenter {
             return;
         }
 
-        RestAdapter adapter = new RestAdapter.Builder().setEndpoint("http://m.freight.example/").build();
+        RestAdapter adapter = new RestAdapter.Builder().setEndpoint("https://m.freight.example/").build();
         IOrderApi api = adapter.create(IOrderApi.class);
         mIRecordView.loading(true);
         api.oderEdit1(options, new Callback<ReturnBase>() {

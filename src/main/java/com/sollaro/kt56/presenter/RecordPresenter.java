@@ -68,7 +68,7 @@ public class RecordPresenter {
         } else if (!mIRecordView.isNetworkConnected()) {
             mIRecordView.toast(R.string.network_not_connected);
         } else {
-            RestAdapter adapter = new RestAdapter.Builder().setEndpoint("http://m.freight.example/").build();
+            RestAdapter adapter = new RestAdapter.Builder().setEndpoint("https://m.freight.example/").build();
             IOrderApi api = adapter.create(IOrderApi.class);
             mIRecordView.loading(true);
             api.record(options, new SaveCallback(options) {

@@ -64,7 +64,7 @@ public class TransitRecordPresenter {
 			mIRecordView.toast(R.string.network_not_connected);
 		}else{
 			RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(
-					"http://m.logistics.example/").build();
+					"https://m.logistics.example/").build();
 			IOrderApi orderApi = restAdapter.create(IOrderApi.class);
 			mIRecordView.loading(true);
 			orderApi.transitRecord(order, new Callback<ReturnBase>() {

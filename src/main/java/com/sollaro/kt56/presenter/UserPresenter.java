@@ -60,7 +60,7 @@ public class UserPresenter {
         //loading
         mUserView.loading(true);
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://m.freight.example/")
+                .setEndpoint("https://m.freight.example/")
                 .build();
         final IUserApi userApi = restAdapter.create(IUserApi.class);
         userApi.getUser(userName, passWord, new Callback<SimpleExecHavingResult<UserBean>>() {
@@ -144,7 +144,7 @@ public class UserPresenter {
             return;
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://m.freight.example/")
+                .setEndpoint("https://m.freight.example/")
                 .build();
         final IUserApi userApi = restAdapter.create(IUserApi.class);
         userApi.getUser(userName, passWord, new Callback<SimpleExecHavingResult<UserBean>>() {
